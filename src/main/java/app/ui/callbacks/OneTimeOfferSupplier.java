@@ -1,0 +1,15 @@
+package app.ui.callbacks;
+
+import com.telriro.premiumhelper.PremiumHelper;
+
+import functions.NoArgAction;
+
+/**
+ * The flag is read again from the shared PremiumHelper instance on each call, with no caching.
+ */
+public final class OneTimeOfferSupplier implements NoArgAction {
+    @Override // functions.NoArgAction
+    public final Object invoke() {
+        return Boolean.valueOf(PremiumHelper.Companion.getInstance().getRelaunchCoordinator().isOneTimeOfferAvailable$premium_helper_5_0_6_regularRelease());
+    }
+}

@@ -1,0 +1,44 @@
+package app.ui.callbacks;
+
+import android.widget.TextView;
+
+import com.telriro.ads.interstitial.InterstitialManager;
+import com.telriro.premium.b_2;
+import com.telriro.premiumhelper.R;
+import com.telriro.premiumhelper.ui.splash.PHSplashActivity;
+import com.telriro.premiumhelper.ui.splash.SplashScreenConfiguratorImpl;
+import com.telriro.premiumhelper.util.PHResultKt;
+
+import functions.NoArgAction;
+
+/**
+ * There are four branches: 0 and 1 as in the other suppliers, 2 takes a PHSplashActivity, and any
+ * higher kind casts target to NoArgAction.
+ */
+public final class PriceOldViewSupplier implements NoArgAction {
+    public final int kind;
+    public final Object target;
+
+    public PriceOldViewSupplier(Object obj, int kind) {
+        this.kind = kind;
+        this.target = obj;
+    }
+
+    @Override // functions.NoArgAction
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                int ignored = b_2.i_3;
+                Object viewById = ((b_2) this.target).findViewById(R.id.tvPriceOld);
+                // This is null when no view has this id, and it throws if the view is not a
+                // TextView.
+                return (TextView) viewById;
+            case 1:
+                return InterstitialManager.a((InterstitialManager) this.target);
+            case 2:
+                return SplashScreenConfiguratorImpl.a((PHSplashActivity) this.target);
+            default:
+                return PHResultKt.a((NoArgAction) this.target);
+        }
+    }
+}

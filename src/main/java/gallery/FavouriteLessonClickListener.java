@@ -1,0 +1,31 @@
+package gallery;
+
+import android.content.Intent;
+import android.view.View;
+
+import telnono.sketchbook.ardraw.artistic.activity.LessonPreviewActivity;
+import telnono.sketchbook.ardraw.artistic.model.LessonModel;
+
+import dialogs.RewardDialog;
+
+public final class FavouriteLessonClickListener implements View.OnClickListener {
+    public final FavouritesAdapter2 adapter;
+    public final LessonModel lesson;
+
+    public FavouriteLessonClickListener(FavouritesAdapter2 adapter, LessonModel lesson) {
+        this.adapter = adapter;
+        this.lesson = lesson;
+    }
+
+    @Override
+    public void onClick(View view) {
+        var lok = lesson;
+        // Same lock rule as the lesson list: a lock of exactly 1 goes through the reward dialog.
+        // The "lesson_fav_adapter" tag tells this source apart from "lesson_adapter".
+        if (lok.getLock() == 1) {
+            RewardDialog.showRewardDialog(adapter.activity, "lesson_fav_adapter", new FavouriteOpenAction(this, lok));
+        } else {
+            adapter.activity.startActivity(new Intent(adapter.activity, LessonPreviewActivity.class).putExtra("catName", lok.getCatName()));
+        }
+    }
+}

@@ -1,0 +1,89 @@
+package gallery;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.database.DrawingDatabase;
+import telnono.sketchbook.ardraw.artistic.R;
+import telnono.sketchbook.ardraw.artistic.model.ImageDataModel;
+import utils.ConnectionChecker;
+
+import com.bumptech.glide.Glide;
+
+import java.util.ArrayList;
+
+/**
+ * Adapter for the image grid. Each row shows the picture, a favourite icon and a lock badge.
+ * images and activity are public and assigned from outside, and both must be set before the list
+ * first lays out. getItemCount and onCreateViewHolder read them without checks.
+ */
+public final class ImageAdapter extends RecyclerView.Adapter {
+
+    public ArrayList images;
+    public DrawingDatabase favouriteStore;
+    public AppCompatActivity activity;
+
+     public final class ImageViewHolder extends RecyclerView.ViewHolder {
+        public ImageView colorImage;
+        public ImageView favouriteIcon;
+        public ImageView lockIcon;
+
+        public ImageViewHolder(View view) {
+            super(view);
+        }
+    }
+
+    @Override
+    public final int getItemCount() {
+        return images.size();
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        ImageViewHolder holder = (ImageViewHolder) viewHolder;
+        // A fresh DrawingDatabase replaces the field on every bind, so the field holds the store
+        // from the most recent bind.
+        favouriteStore = new DrawingDatabase(activity.getApplicationContext());
+        ImageDataModel image = (ImageDataModel) this.images.get(position);
+        // The connection state is checked on every bind. Online rows load the colour image path,
+        // offline rows the black one. A row bound offline keeps the black image until it is bound
+        // again.
+        if (ConnectionChecker.isConnected(this.activity)) {
+            Glide.b(this.activity).c(this.activity).load(image.getColorImagePath()).c().l().into(holder.colorImage);
+        } else {
+            Glide.b(this.activity).c(this.activity).load(image.getBlackImagePath()).c().l().into(holder.colorImage);
+        }
+        // The drawable is set in both branches because a recycled holder still shows the previous
+        // row's icon.
+        if (this.favouriteStore.isCategoryFavorite(image.getId())) {
+            holder.favouriteIcon.setImageResource(R.drawable.fav);
+        } else {
+            holder.favouriteIcon.setImageResource(R.drawable.unfav);
+        }
+        holder.colorImage.setOnClickListener(new ImageItemClickListener(this, image));
+        // Only a lock value of exactly 1 shows the badge. GONE also removes the badge's space from
+        // the layout.
+        if (image.getIsLock() == 1)
+            holder.lockIcon.setVisibility(View.VISIBLE);
+        else
+            holder.lockIcon.setVisibility(View.GONE);
+        holder.favouriteIcon.setOnClickListener(new FavouriteToggleClickListener(this, image, holder));
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+        View view = LayoutInflater.from(this.activity).inflate(R.layout.lay_artistic_list, parent, false);
+        ImageViewHolder myViewHolder = new ImageViewHolder(view);
+        myViewHolder.colorImage = (ImageView) view.findViewById(R.id.iv_item);
+        // These two lookups use raw resource ids instead of R constants. They must match views in
+        // lay_artistic_list, or the fields stay null and binding throws.
+        myViewHolder.favouriteIcon = (ImageView) view.findViewById(2131362319);
+        myViewHolder.lockIcon = (ImageView) view.findViewById(2131362325);
+        return myViewHolder;
+    }
+}

@@ -1,0 +1,6 @@
+package signal
+
+/**
+ * Has no fields; equality is by identity, so check the type instead.
+ */
+class CancelSignal: Signal

@@ -1,0 +1,14 @@
+package signal
+
+import flow.MutableSharedFlow
+
+/**
+ * Source of signals; tryEmit never suspends and reports acceptance, while emit may suspend.
+ */
+interface SignalEmitter {
+    fun tryEmit(signal: Signal): Boolean
+
+    fun getFlow(): MutableSharedFlow<Signal>
+
+    suspend fun emit(signal: Signal)
+}

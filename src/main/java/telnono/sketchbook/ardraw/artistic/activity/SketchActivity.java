@@ -1,0 +1,155 @@
+package telnono.sketchbook.ardraw.artistic.activity;
+
+import app.listeners.DismissClickListener;
+import app.listeners.ShareClickListener;
+import target.LoadTarget;
+import utils.Analytics2;
+import base.BaseActivity;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.Window;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.activity.OnBackPressedCallback;
+
+import telnono.sketchbook.ardraw.artistic.R;
+import telnono.sketchbook.ardraw.artistic.drawingBoard.view.DrawinsketchgBoardView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.util.Objects;
+
+/**
+ * Shows an image as the background of a drawing board. Back asks whether to save changes before
+ * leaving.
+ */
+public class SketchActivity extends BaseActivity {
+
+    public ImageView backButton;
+
+    public DrawinsketchgBoardView drawBoard;
+
+    public TextView saveButton;
+
+    public String imagePath;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_sketch);
+
+        (findViewById(R.id.btnpro)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Analytics2.showPremiumOffering(SketchActivity.this, "sketch_activity");
+            }
+        });
+
+        backButton = findViewById(R.id.backButton);
+        drawBoard = findViewById(R.id.drawView);
+        saveButton = findViewById(R.id.textview11);
+
+
+        imagePath = getIntent().getStringExtra("Image");
+
+        // Loads the image as a bitmap and uses it as the drawing background
+        RequestManager requestManager = Glide.b(this).c(this);
+        Context context = requestManager.c;
+        Glide glide = requestManager.b;
+        // Passing Bitmap.class makes the request decode to a Bitmap, which is why onLoaded can
+        // cast its argument.
+        RequestBuilder requestBuilder = new RequestBuilder<>(glide, requestManager, Bitmap.class, context).a(RequestManager.l).load(imagePath);
+        requestBuilder.B(new LoadTarget<Bitmap>() {
+            @Override
+            public final void onCleared(Drawable placeholder) {
+            }
+
+            @Override
+            public final void onLoaded(Object o) {
+                drawBoard.setDrawBgBitmap((Bitmap) o);
+            }
+
+        }, requestBuilder);
+
+        saveButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // This gives the folder <public Downloads>/<app_name>/Sketch/ on external storage.
+                String productImagesPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + "/" + getResources().getString(R.string.app_name) + "/Sketch/";
+                File dir = new File(productImagesPath);
+                if (!dir.exists()) {
+                    dir.mkdirs();
+                }
+                Integer count = 0;
+                File outFile = new File(productImagesPath, "SketchImg" + count + ".jpg");
+                OutputStream os;
+                try {
+                    os = new FileOutputStream(outFile);
+                } catch (FileNotFoundException e) {
+                    throw new RuntimeException(e);
+                }
+                try {
+                    os.flush();
+                } catch (IOException e) {
+                    throw new RuntimeException(e);
+                }
+                try {
+                    os.close();
+                } catch (IOException e) {
+                    throw new RuntimeException(e);
+                }
+                try {
+                    MediaStore.Images.Media.insertImage(getContentResolver(), outFile.getAbsolutePath(), outFile.getName(), outFile.getName());
+                    return;
+                } catch (FileNotFoundException e) {
+                    throw new RuntimeException(e);
+                }
+            }
+        });
+
+        backButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // onBackPressed goes through the back dispatcher, so this button also opens the
+                // save-changes sheet registered below instead of closing at once.
+                onBackPressed();
+            }
+        });
+
+        // Registering with this activity as owner removes the callback when the activity is
+        // destroyed. Because it is enabled, it takes the place of the default back behaviour.
+        getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
+            @Override
+            public final void handleOnBackPressed() {
+                BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(SketchActivity.this);
+                bottomSheetDialog.setContentView(R.layout.dialog_save_changes);
+                Window window = bottomSheetDialog.getWindow();
+                // A null window fails here, before the background is set.
+                Objects.requireNonNull(window);
+                // A transparent window background leaves only the layout's own background visible.
+                window.setBackgroundDrawableResource(android.R.color.transparent);
+
+                bottomSheetDialog.findViewById(R.id.confirmButton).setOnClickListener(new ShareClickListener(SketchActivity.this, bottomSheetDialog));
+                bottomSheetDialog.findViewById(R.id.dismissButton).setOnClickListener(new DismissClickListener(bottomSheetDialog));
+
+                bottomSheetDialog.show();
+            }
+        });
+    }
+
+}
