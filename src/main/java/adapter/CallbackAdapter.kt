@@ -54,7 +54,7 @@ import providers.InstanceProvider
 import results.ResultCallback
 import store.StoreHolder
 import sync.Guard
-import activities.BaseActivity
+import base.BaseActivity
 
 /**
  * Single implementation of many callback interfaces; where one method serves several sources,
@@ -78,7 +78,6 @@ class CallbackAdapter(val target: Any, val kind: Int) :
         scope: ReasonScope,
         list: List<String>
     ) {
-        val marker = BaseActivity.marker
         val context: Context = target as BaseActivity
 
         // Exactly one entry picks the first title string; any other size, zero included, picks the
@@ -123,7 +122,7 @@ class CallbackAdapter(val target: Any, val kind: Int) :
         if (granted) {
             (target as ImageActivity).saveBitmap((target as ImageActivity).bitmap)
         } else {
-            val marker = ImageActivity.marker
+            val marker = ImageActivity.defaultValue
             // Handle permission denied case
             Toast.makeText(
                 target as ImageActivity,

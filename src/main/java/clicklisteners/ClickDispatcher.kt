@@ -53,11 +53,11 @@ class ClickDispatcher(
 
             3 -> (target as ClickCallbacks).firstAction.invoke()
 
-            4 -> Navigation.a(target as NavDirections, v)
+            4 -> Navigation.findNavController(v!!).navigate(target as NavDirections)
 
             5 -> PhSecretSettingsActivity.m(target as PhSecretSettingsActivity, v)
 
-            else -> (target as SearchView).k()
+            else -> (target as SearchView).hide()
         }
     }
 

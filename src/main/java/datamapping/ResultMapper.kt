@@ -95,7 +95,7 @@ class ResultMapper(val kind: Int) : StoreFunction, ValueValidator, ListValidator
                     // optional Base64 extras; column 0 is not read.
                     priority.setName(itemCursor.getString(1))
 
-                    priority.eventPriority = PriorityMapping.priorityFrom(itemCursor.getInt(2))
+                    priority.eventPriority = PriorityMapping.fromValue(itemCursor.getInt(2))
 
                     // A null column leaves extras null instead of an empty array.
                     priority.extras = itemCursor.getString(3)?.let { Base64.decode(it, Base64.DEFAULT) }

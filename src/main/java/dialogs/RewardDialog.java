@@ -10,6 +10,8 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import telnono.sketchbook.ardraw.artistic.R;
+
 import com.telriro.ads.rewarded.RewardItem;
 import com.telriro.ads.rewarded.RewardedAdRequestCallback;
 import com.telriro.premiumhelper.PremiumHelper;

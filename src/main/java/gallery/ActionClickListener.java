@@ -70,10 +70,9 @@ public final class ActionClickListener implements View.OnClickListener {
 
                 // For other kinds, owner must be a NavController and extra an AppBarConfiguration,
                 // or these casts throw.
-                NavigationUI.f(
+                NavigationUI.navigateUp(
                         (NavController) owner,
-                        (AppBarConfiguration) extra,
-                        v
+                        (AppBarConfiguration) extra
                 );
 
                 break;

@@ -57,7 +57,7 @@ public final class FavouriteSheetClickAction implements RewardDialog.RewardCallb
      */
     @Override
     public boolean onLongClick(View view) {
-        ((SideSheetBehavior) this.owner).w(this.position);
+        ((SideSheetBehavior) this.owner).setState(this.position);
         return true;
     }
 }

@@ -18,9 +18,9 @@ public final class FavouriteToggleClickListener
 
     public final ImageAdapter adapter;
     public final ImageDataModel image;
-    public final ImageAdapter.ImageHolder holder;
+    public final ImageAdapter.ImageViewHolder holder;
 
-    public FavouriteToggleClickListener(ImageAdapter adapter, ImageDataModel image, ImageAdapter.ImageHolder holder) {
+    public FavouriteToggleClickListener(ImageAdapter adapter, ImageDataModel image, ImageAdapter.ImageViewHolder holder) {
         this.adapter = adapter;
         this.image = image;
         this.holder = holder;

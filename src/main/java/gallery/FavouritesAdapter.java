@@ -58,19 +58,19 @@ public final class FavouritesAdapter extends RecyclerView.Adapter {
         // When connected the colour image loads. Offline, it falls back to the black image path.
         if (ConnectionChecker.isConnected(activity)) {
 
-            ((com.bumptech.glide.k_2) ((com.bumptech.glide.k_2) com.bumptech.glide.b_2.b(activity).c(activity)
-                    .k(images.get(position).getColorImagePath())
-                    .c())
-                    .l())
-                    .z(holder.image);
+            com.bumptech.glide.Glide.with(activity)
+                    .load(images.get(position).getColorImagePath())
+                    .fitCenter()
+                    .dontAnimate()
+                    .into(holder.image);
 
         } else {
 
-            ((com.bumptech.glide.k_2) ((com.bumptech.glide.k_2) com.bumptech.glide.b_2.b(activity).c(activity)
-                    .k(images.get(position).getBlackImagePath())
-                    .c())
-                    .l())
-                    .z(holder.image);
+            com.bumptech.glide.Glide.with(activity)
+                    .load(images.get(position).getBlackImagePath())
+                    .fitCenter()
+                    .dontAnimate()
+                    .into(holder.image);
         }
 
         // Heart and lock state are set in both branches because holders are recycled.

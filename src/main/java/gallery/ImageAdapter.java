@@ -54,9 +54,9 @@ public final class ImageAdapter extends RecyclerView.Adapter {
         // offline rows the black one. A row bound offline keeps the black image until it is bound
         // again.
         if (ConnectionChecker.isConnected(this.activity)) {
-            Glide.b(this.activity).c(this.activity).load(image.getColorImagePath()).c().l().into(holder.colorImage);
+            Glide.with(this.activity).load(image.getColorImagePath()).fitCenter().dontAnimate().into(holder.colorImage);
         } else {
-            Glide.b(this.activity).c(this.activity).load(image.getBlackImagePath()).c().l().into(holder.colorImage);
+            Glide.with(this.activity).load(image.getBlackImagePath()).fitCenter().dontAnimate().into(holder.colorImage);
         }
         // The drawable is set in both branches because a recycled holder still shows the previous
         // row's icon.

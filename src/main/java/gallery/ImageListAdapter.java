@@ -48,19 +48,19 @@ public final class ImageListAdapter extends RecyclerView.Adapter {
         // When connected the colour image loads. Offline, the black image path is used instead.
         if (ConnectionChecker.isConnected(activity)) {
 
-            ((com.bumptech.glide.k_2) ((com.bumptech.glide.k_2) com.bumptech.glide.b_2.b(activity).c(activity)
-                    .k(imgUrl)
-                    .c())
-                    .l())
-                    .z(holder.image);
+            com.bumptech.glide.Glide.with(activity)
+                    .load(imgUrl)
+                    .fitCenter()
+                    .dontAnimate()
+                    .into(holder.image);
 
         } else {
 
-            ((com.bumptech.glide.k_2) ((com.bumptech.glide.k_2) com.bumptech.glide.b_2.b(activity).c(activity)
-                    .k(blackImgUrl)
-                    .c())
-                    .l())
-                    .z(holder.image);
+            com.bumptech.glide.Glide.with(activity)
+                    .load(blackImgUrl)
+                    .fitCenter()
+                    .dontAnimate()
+                    .into(holder.image);
         }
 
         // The heart is set in both branches because holders are recycled and would otherwise keep

@@ -57,6 +57,6 @@ public final class LessonOpenAction implements RewardDialog.RewardCallback, Navi
 
     @Override
     public boolean onNavigationItemSelected(MenuItem menuItem) {
-        return NavigationUI.a((NavController) target, (NavigationView) argument, menuItem);
+        return NavigationUI.onNavDestinationSelected(menuItem, (NavController) target);
     }
 }

@@ -207,7 +207,7 @@ public final class DispatchTask
                 break;
             }
             case 13: {
-                ZoomSurfaceView.a((ZoomSurfaceView) target);
+                ((ZoomSurfaceView) target).requestRender();
                 break;
             }
             case 14: {
@@ -243,12 +243,8 @@ public final class DispatchTask
                 break;
             }
             case 21: {
-                Toolbar.f_2 presenter = ((Toolbar) target).N;
-                // Either link may be null. Nothing is collapsed then.
-                h_2 menuItem = (presenter == null ? null : presenter.c);
-                if (menuItem != null) {
-                    menuItem.collapseActionView();
-                }
+                // Nothing is collapsed when no action view is expanded.
+                ((Toolbar) target).collapseActionView();
                 break;
             }
             default: {

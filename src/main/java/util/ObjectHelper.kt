@@ -73,7 +73,6 @@ class ObjectHelper(val kind:Int):ShapeModel.CornerOperator, ListCheck, ValueChec
      * through, so the result is never null.
      */
     override fun wrap(corner: CornerValue): CornerValue? {
-        val marker = MaskableFrameLayout.g
         var d = corner
         if (d is AbsoluteCorner) {
             d =

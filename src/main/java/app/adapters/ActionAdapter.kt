@@ -34,7 +34,7 @@ class ActionAdapter(val target: Any?, val kind: Int) : TabView.a_2, com.yandex.d
     /**
      * The target must be a NavController, or the cast throws before navigation is attempted.
      */
-    override fun onNavigationItemSelected(item: MenuItem) = NavigationUI.e(target as NavController, item)
+    override fun onNavigationItemSelected(item: MenuItem) = NavigationUI.onNavDestinationSelected(item, target as NavController)
 
     /**
      * Kind 3 goes to the b_2 handler; every other kind, including unset ones, takes the G2_2 path.

@@ -93,7 +93,7 @@ class ActivityCallback(val target: Any, val type: Int) :
                                 _bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream)
                                 val byteArray = stream.toByteArray()
                                 // The repository is updated before the next screen starts.
-                                activity.lessonRepository.updateState(2, activity.imageId)
+                                activity.database.setCategoryComplete(2, activity.imageId)
                                 val takenImageActivity = Intent(activity, TakenImageActivity::class.java).apply { putExtra("data", byteArray) }
                                 activity.startActivity(takenImageActivity)
                             }

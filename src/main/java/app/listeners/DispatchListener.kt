@@ -95,7 +95,7 @@ class DispatchListener(@JvmField val target: Any?, @JvmField val kind: Int) : Pe
     }
 
     override fun perform(view: View): Boolean {
-        return (target as BottomSheetDragHandleView).l()
+        return (target as BottomSheetDragHandleView).performClick()
     }
 
     /**
@@ -103,7 +103,7 @@ class DispatchListener(@JvmField val target: Any?, @JvmField val kind: Int) : Pe
      * right inset of 24, the result is left 8 and right 16+24=40.
      */
     override fun onApplyInsets(v: View, insets: WindowInsets2, padding: InsetsUtils.RelativePadding): WindowInsets2 {
-        val editText: View = (target as SearchView).h
+        val editText: View = (target as SearchView).toolbar
         val isRtl: Boolean = InsetsUtils.isRtl(editText)
         val l = if (isRtl) padding.end else padding.start
         val r = if (isRtl) padding.start else padding.end
@@ -112,24 +112,24 @@ class DispatchListener(@JvmField val target: Any?, @JvmField val kind: Int) : Pe
     }
 
     /**
-     * Each granted callback flips isTouchEnabled together with the torch, so the lock icon, label
+     * Each granted callback flips cameraActive together with the torch, so the lock icon, label
      * colour and flash stay in step. A denial only shows a toast and leaves all state as it was.
      */
     override fun onResult(allGranted: Boolean, grantedList: List<String>?, deniedList: ArrayList<String?>?) {
         target as CameraViewActivity
         if (allGranted){
-            val option= target.optionsPanel
+            val option= target.imageButtonContainer
             option.visibility = View.GONE
 
-            if (target.isTouchEnabled){
-                target.isTouchEnabled = false
-                target.touchLockIcon.setImageResource(R.drawable.ic_baseline_lock_open_24)
-                target.colorLabel.setTextColor(target.resources.getColor(R.color.gray))
+            if (target.cameraActive){
+                target.cameraActive = false
+                target.cameraIcon.setImageResource(R.drawable.ic_baseline_lock_open_24)
+                target.cameraText.setTextColor(target.resources.getColor(R.color.gray))
                 target.cameraView.flash = Flash.OFF
             }else{
-                target.isTouchEnabled = true
-                target.touchLockIcon.setImageResource(R.drawable.ic_baseline_lock_24)
-                target.colorLabel.setTextColor(target.resources.getColor(R.color.white))
+                target.cameraActive = true
+                target.cameraIcon.setImageResource(R.drawable.ic_baseline_lock_24)
+                target.cameraText.setTextColor(target.resources.getColor(R.color.white))
                 target.cameraView.flash = Flash.TORCH
             }
         }else{

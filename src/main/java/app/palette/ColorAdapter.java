@@ -18,7 +18,11 @@ import java.util.ArrayList;
  */
 public final class ColorAdapter extends RecyclerView.Adapter {
     public ArrayList colors;
-    public DrawActivity.ColorListener listener;
+    public ColorListener listener;
+
+    public interface ColorListener {
+        void onItemClicked(ColorItem colorItem);
+    }
 
     @Override
     public final int getItemCount() {

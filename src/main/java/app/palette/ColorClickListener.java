@@ -17,6 +17,6 @@ public final class ColorClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        holder.listener.activity.paintView.setPaintColor(colorItem.color);
+        holder.listener.onItemClicked(colorItem);
     }
 }

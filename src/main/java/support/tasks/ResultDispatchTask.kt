@@ -6,7 +6,7 @@ import android.os.Handler
 import android.os.Looper
 import android.webkit.WebView
 
-import androidx.profileinstaller.ProfileInstallerInitializer
+import androidx.core.os.HandlerCompat
 import androidx.work.impl.workers.ConstraintTrackingWorker
 import androidx.work.m_2
 
@@ -48,9 +48,9 @@ class ResultDispatchTask(val action: Int, val target: Any, val args: Any) : Runn
         when (action) {
             0 -> {
                 // From API 28 up the main-looper handler comes from
-                // ProfileInstallerInitializer.b_2.a. Older releases use a plain Handler on the
+                // HandlerCompat.createAsync. Older releases use a plain Handler on the
                 // same looper.
-                val handler = if (Build.VERSION.SDK_INT >= 28) ProfileInstallerInitializer.b_2.a(Looper.getMainLooper()) else Handler(Looper.getMainLooper())
+                val handler = if (Build.VERSION.SDK_INT >= 28) HandlerCompat.createAsync(Looper.getMainLooper()) else Handler(Looper.getMainLooper())
                 // Math.max(1000, 1) is always 1000, so the delay falls between 5000 and 5999 ms.
                 val nextInt = (Random().nextInt(Math.max(1000, 1)) + 5000).toLong()
                 handler.postDelayed(ViewCallbackTask(args as Context, 0), nextInt)

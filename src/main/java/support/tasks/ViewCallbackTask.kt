@@ -5,7 +5,7 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.webkit.WebView
 
-import androidx.activity.ComponentActivity
+import java.util.concurrent.atomic.AtomicReference
 import androidx.core.widget.ContentLoadingProgressBar
 
 import com.applovin.impl.b8_2
@@ -54,24 +54,24 @@ class ViewCallbackTask(val target: Any, val action: Int) : Runnable {
                 tracker.notifyPending = false
             }
             2 -> {
-                val executor = target as ComponentActivity.e_2
-                val runnableObj = executor.c
-                // The stored runnable runs at most once. c is cleared only after run returns, so
+                val executor = target as AtomicReference<Runnable?>
+                val runnableObj = executor.get()
+                // The stored runnable runs at most once. It is cleared only after run returns, so
                 // an exception leaves it in place.
                 if (runnableObj != null) {
                     runnableObj.run()
-                    executor.c = null
+                    executor.set(null)
                 }
             }
             3 -> b8_2.e(target as WebView)
             4 -> MessagingServiceImpl.d(target as CommunicatorMessageImpl)
             5 -> v1_2.D(target as v1_2)
-            6 -> BaseDotsIndicator.c(target as BaseDotsIndicator)
+            6 -> (target as BaseDotsIndicator).refreshDots()
             7 -> com.vungle.ads.internal.j_2.b(target as com.vungle.ads.internal.j_2)
             8 -> com.vungle.ads.internal.presenter.e_2.a(target as com.vungle.ads.internal.presenter.e_2)
             9 -> {
                 val searchView = target as SearchView
-                val editText = searchView.k
+                val editText = searchView.editText
                 // 8 is AccessibilityEvent.TYPE_VIEW_FOCUSED. It is sent only when the focus
                 // request succeeds.
                 if (editText.requestFocus()) {
@@ -79,7 +79,7 @@ class ViewCallbackTask(val target: Any, val action: Int) : Runnable {
                 }
                 // When A is set and an insets controller exists, the keyboard is shown through it
                 // and the InputMethodManager path is skipped.
-                if (searchView.A) {
+                if (searchView.isUseWindowInsetsController) {
                     val controller = ViewCompat.getWindowInsetsController(editText)
                     if (controller != null) {
                         controller.impl.show()
@@ -92,7 +92,6 @@ class ViewCallbackTask(val target: Any, val action: Int) : Runnable {
             11 -> (target as io.appmetrica.analytics.impl.e_2).a()
             12 -> {
                 val progressBar = target as ContentLoadingProgressBar
-                ContentLoadingProgressBar.d
                 progressBar.visibility = View.GONE
             }
             13 -> (target as IconDelegate).setActive(true)

@@ -8,7 +8,7 @@ import androidx.core.widget.ContentLoadingProgressBar
 import androidx.fragment.app.N_2
 import androidx.profileinstaller.c_2
 
-import com.airbnb.lottie.LottieCompositionFactory
+import com.airbnb.lottie.utils.Utils
 import com.applovin.adview.AppLovinFullscreenActivity
 import com.applovin.impl.a8_2
 import com.applovin.impl.mediation.ads.MaxFullscreenAdImpl
@@ -35,7 +35,7 @@ class ViewUpdateTask(val target: Any, val action: Int) : Runnable {
                 // Runs with a DirectExecutor, the shared c_2.a and false.
                 c_2.b(target as Context, DirectExecutor(0), diagnostics, false)
             }
-            1 -> (target as CarouselLayoutManager).P()
+            1 -> (target as CarouselLayoutManager).requestLayout()
             2 -> {
                 val variableMonitorView = target as VariableMonitorView
                 VariableMonitorView.e
@@ -44,7 +44,7 @@ class ViewUpdateTask(val target: Any, val action: Int) : Runnable {
                 variableMonitorView.d.visibility = if (variableMonitorView.c.itemCount != 0) View.VISIBLE else View.GONE
             }
             3 -> N_2.c(4, target as ArrayList<*>)
-            4 -> LottieCompositionFactory.m(target as ZipInputStream)
+            4 -> Utils.closeQuietly(target as ZipInputStream)
             5 -> AppLovinFullscreenActivity.b(target as AppLovinFullscreenActivity)
             6 -> a8_2.e(target as com.applovin.impl.sdk.k_2)
             7 -> MaxFullscreenAdImpl.b_2.d(target as MaxFullscreenAdImpl.b_2)
@@ -52,22 +52,22 @@ class ViewUpdateTask(val target: Any, val action: Int) : Runnable {
             9 -> v1_2.M(target as v1_2)
             10 -> FirebaseMessaging.c(target as FirebaseMessaging)
             11 -> com.monetization.ads.mediation.banner.e_2.b(target as com.monetization.ads.mediation.banner.d_2)
-            12 -> BaseDotsIndicator.a(target as BaseDotsIndicator)
+            12 -> (target as BaseDotsIndicator).refreshDots()
             13 -> com.vungle.ads.h_2.b(target as com.vungle.ads.h_2)
             14 -> b_2.a.f(target as b_2)
             15 -> com.vungle.ads.internal.j_2.d(target as com.vungle.ads.internal.j_2)
             16 -> {
                 val searchView = target as SearchView
-                val editText = searchView.k
-                // Focus leaves the text field first, then moves to u when u is not null.
+                val editText = searchView.editText
+                // Focus leaves the text field first, then moves to the toolbar when it is not null.
                 editText.clearFocus()
-                val focusTarget = searchView.u
+                val focusTarget = searchView.toolbar
                 if (focusTarget != null) {
                     focusTarget.requestFocus()
                 }
                 // When A is set and a controller exists, the keyboard is hidden through it with
                 // type 8 (the IME insets type), and the fallback is skipped.
-                if (searchView.A) {
+                if (searchView.isUseWindowInsetsController) {
                     val controller = ViewCompat.getWindowInsetsController(editText)
                     if (controller != null) {
                         controller.impl.hide(8)
@@ -82,7 +82,6 @@ class ViewUpdateTask(val target: Any, val action: Int) : Runnable {
             }
             else -> {
                 // Any action not matched above (beyond 16) shows the progress bar.
-                ContentLoadingProgressBar.d
                 val progressBar = target as ContentLoadingProgressBar
                 val currentTimeMillis = System.currentTimeMillis()
                 progressBar.visibility = View.VISIBLE

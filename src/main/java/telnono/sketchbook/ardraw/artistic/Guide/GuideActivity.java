@@ -52,7 +52,7 @@ public class GuideActivity extends BaseActivity {
         adapter.items = guideItems;
         viewPager.setAdapter(adapter);
         // The adapter is set first so the indicator can read the page count when it attaches.
-        dotsIndicator.attachTo(viewPager);
+        dotsIndicator.setViewPager2(viewPager);
 
         // With only two pages, a limit of 3 keeps every page alive once created, so swiping never
         // rebuilds one.
@@ -60,6 +60,6 @@ public class GuideActivity extends BaseActivity {
         // START_PAGE must stay below guideItems.size(), which is 2 here.
         viewPager.setCurrentItem(START_PAGE);
 
-        viewPager.b(new GuidePageChangeListener());
+        viewPager.registerOnPageChangeCallback(new GuidePageChangeListener());
     }
 }

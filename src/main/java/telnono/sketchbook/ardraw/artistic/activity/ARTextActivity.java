@@ -52,9 +52,9 @@ public class ARTextActivity extends BaseActivity {
 
         adapter = new FontListAdapter();
         // -1 is not a valid position, so no row starts out selected.
-        adapter.selectedIndex = -1;
+        adapter.selectedPosition = -1;
         adapter.activity = this;
-        adapter.fontCodes = fontCodes;
+        adapter.fonts = fontCodes;
 
         // The adapter's fields are filled before it is attached, so the first layout pass already
         // sees all the codes.

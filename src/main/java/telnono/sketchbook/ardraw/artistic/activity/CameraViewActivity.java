@@ -36,6 +36,8 @@ import telnono.sketchbook.ardraw.artistic.utils.TouchImageView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.otaliastudios.cameraview.CameraView;
 import com.otaliastudios.cameraview.controls.Audio;
@@ -147,21 +149,21 @@ public class CameraViewActivity extends BaseActivity
         isColorImage = false;
         RequestBuilder builder;
         RequestManager manager = Glide.with(getApplicationContext());
-        builder = new RequestBuilder<>(manager.glide, manager, Bitmap.class, manager.context).a(RequestManager.l).C(imageUrl);
+        builder = manager.asBitmap().load(imageUrl);
         // The bitmap arrives later. Each load resets the alpha to 0.6, which replaces any value
         // set with the seek bar.
-        builder.B(new d3.c_2<Bitmap>() {
+        builder.into(new CustomTarget<Bitmap>() {
             @Override
-            public final void b(Object obj) {
+            public final void onResourceReady(Bitmap obj, Transition<? super Bitmap> transition) {
                 Bitmap bitmap = (Bitmap) obj;
                 tracingImage.setImageBitmap(bitmap);
                 tracingImage.setAlpha(0.6f);
             }
 
             @Override
-            public final void e(Drawable drawable) {
+            public final void onLoadCleared(Drawable drawable) {
             }
-        }, builder);
+        });
     }
 
     /**
@@ -171,19 +173,19 @@ public class CameraViewActivity extends BaseActivity
         isColorImage = true;
         RequestBuilder builder;
         RequestManager manager = Glide.with(getApplicationContext());
-        builder = new RequestBuilder<>(manager.glide, manager, Bitmap.class, manager.context).a(RequestManager.l).C(colorImageUrl);
-        builder.B(new d3.c_2<Bitmap>() {
+        builder = manager.asBitmap().load(colorImageUrl);
+        builder.into(new CustomTarget<Bitmap>() {
             @Override
-            public final void b(Object obj) {
+            public final void onResourceReady(Bitmap obj, Transition<? super Bitmap> transition) {
                 Bitmap bitmap = (Bitmap) obj;
                 tracingImage.setImageBitmap(bitmap);
                 tracingImage.setAlpha(0.6f);
             }
 
             @Override
-            public final void e(Drawable drawable) {
+            public final void onLoadCleared(Drawable drawable) {
             }
-        }, builder);
+        });
     }
 
     @Override
@@ -247,7 +249,7 @@ public class CameraViewActivity extends BaseActivity
                         dialog.dismiss();
                     }
                 });
-                textView2.setOnClickListener(new CameraDialogListener(0, this, dialog));
+                textView2.setOnClickListener(new CameraDialogListener(0, CameraViewActivity.this, dialog));
                 dialog.show();
             }
         });

@@ -114,7 +114,7 @@ public class CategoryDetailsActivity extends BaseActivity {
         // before the failure.
         images = list;
 
-        recyclerView.setLayoutManager(new GridLayoutManager(getApplicationContext()));
+        recyclerView.setLayoutManager(new GridLayoutManager(getApplicationContext(), 2));
         ImageListAdapter imageListAdapter = new ImageListAdapter();
         imageListAdapter.activity = this;
         // The adapter gets the same list object, not a copy, so later changes to images show up in

@@ -55,11 +55,11 @@ public class LessonPreviewActivity extends BaseActivity {
 
         // getLessonDetails must return at least one lesson, because get(0) throws on an empty
         // list.
-        Glide.with(getApplicationContext()).load(lessonDetailModels.get(0).getImgBlackUrl()).c().l().into(firstImage);
+        Glide.with(getApplicationContext()).load(lessonDetailModels.get(0).getImgBlackUrl()).fitCenter().dontAnimate().into(firstImage);
         // size / 2 picks the middle lesson: 5 lessons give index 2, and 4 lessons also give index
         // 2, the later of the two middle items.
-        Glide.with(getApplicationContext()).load(lessonDetailModels.get(lessonDetailModels.size() / 2).getImgBlackUrl()).c().l().into(middleImage);
-        Glide.with(getApplicationContext()).load(((LessonDetailModel) ListUtils.getFromEnd(1, lessonDetailModels)).getImgBlackUrl()).c().l().into(randomImage);
+        Glide.with(getApplicationContext()).load(lessonDetailModels.get(lessonDetailModels.size() / 2).getImgBlackUrl()).fitCenter().dontAnimate().into(middleImage);
+        Glide.with(getApplicationContext()).load(((LessonDetailModel) ListUtils.getFromEnd(1, lessonDetailModels)).getImgBlackUrl()).fitCenter().dontAnimate().into(randomImage);
 
         startButton.setOnClickListener(new ClickListener(this, 1));
         listButton.setOnClickListener(new LessonClickListener(0, this, lessonDetailModels));

@@ -64,10 +64,10 @@ public class PreviewActivity extends BaseActivity {
         // Each time this screen is created, exactly one path is added to recent draws.
         // Connectivity at that moment decides between the color and the black-and-white path.
         if (ConnectionChecker.isConnected(getApplicationContext())) {
-            Glide.with(getApplicationContext()).load(colorImagePath).c().l().into(previewImage);
+            Glide.with(getApplicationContext()).load(colorImagePath).fitCenter().dontAnimate().into(previewImage);
             drawingDatabase.addRecentDraw(colorImagePath);
         } else {
-            Glide.with(getApplicationContext()).load(bwImagePath).c().l().into(previewImage);
+            Glide.with(getApplicationContext()).load(bwImagePath).fitCenter().dontAnimate().into(previewImage);
             drawingDatabase.addRecentDraw(bwImagePath);
         }
 

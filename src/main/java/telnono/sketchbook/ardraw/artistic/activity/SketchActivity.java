@@ -68,13 +68,11 @@ public class SketchActivity extends BaseActivity {
         imagePath = getIntent().getStringExtra("Image");
 
         // Loads the image as a bitmap and uses it as the drawing background
-        RequestManager requestManager = Glide.b(this).c(this);
-        Context context = requestManager.c;
-        Glide glide = requestManager.b;
-        // Passing Bitmap.class makes the request decode to a Bitmap, which is why onLoaded can
+        RequestManager requestManager = Glide.with(this);
+        // asBitmap makes the request decode to a Bitmap, which is why onLoaded can
         // cast its argument.
-        RequestBuilder requestBuilder = new RequestBuilder<>(glide, requestManager, Bitmap.class, context).a(RequestManager.l).load(imagePath);
-        requestBuilder.B(new LoadTarget<Bitmap>() {
+        RequestBuilder requestBuilder = requestManager.asBitmap().load(imagePath);
+        requestBuilder.into(new LoadTarget<Bitmap>() {
             @Override
             public final void onCleared(Drawable placeholder) {
             }
@@ -84,7 +82,7 @@ public class SketchActivity extends BaseActivity {
                 drawBoard.setDrawBgBitmap((Bitmap) o);
             }
 
-        }, requestBuilder);
+        });
 
         saveButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -137,8 +137,8 @@ public class DrawingFragment extends Fragment {
         // Categories are re-read on every resume so changes made on other screens show here. The
         // adapter gets its own copy rather than the images list itself.
         images = dbHelper.getCategories();
-        imagesAdapter.items = new ArrayList<>();
-        imagesAdapter.items.addAll(images);
+        imagesAdapter.categories = new ArrayList<>();
+        imagesAdapter.categories.addAll(images);
         imagesAdapter.notifyDataSetChanged();
     }
 }

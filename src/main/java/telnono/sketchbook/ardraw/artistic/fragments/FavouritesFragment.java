@@ -59,8 +59,8 @@ public class FavouritesFragment extends Fragment implements FavouritesAdapter.On
             images = dbHelper.getFavoriteCategories();
             // In onCreateView the adapter shares the images list. After a toggle it holds a copy,
             // so later changes to images no longer reach it.
-            imagesAdapter.items = new ArrayList<>();
-            imagesAdapter.items.addAll(images);
+            imagesAdapter.images = new ArrayList<>();
+            imagesAdapter.images.addAll(images);
             imagesAdapter.notifyDataSetChanged();
 
         } else {
@@ -73,8 +73,8 @@ public class FavouritesFragment extends Fragment implements FavouritesAdapter.On
 
 
             images = dbHelper.getFavoriteCategories();
-            imagesAdapter.items = new ArrayList<>();
-            imagesAdapter.items.addAll(images);
+            imagesAdapter.images = new ArrayList<>();
+            imagesAdapter.images.addAll(images);
             imagesAdapter.notifyDataSetChanged();
 
         }
@@ -93,8 +93,8 @@ public class FavouritesFragment extends Fragment implements FavouritesAdapter.On
             img.setImageResource(R.drawable.eliment_favorite);
 
             lessons = dbHelper.getFavoriteLessons();
-            lessonsAdapter.items = new ArrayList<>();
-            lessonsAdapter.items.addAll(lessons);
+            lessonsAdapter.lessons = new ArrayList<>();
+            lessonsAdapter.lessons.addAll(lessons);
             lessonsAdapter.notifyDataSetChanged();
 
 
@@ -105,8 +105,8 @@ public class FavouritesFragment extends Fragment implements FavouritesAdapter.On
 
             Analytics2.logEvent("lessons_favourites");
             lessons = dbHelper.getFavoriteLessons();
-            lessonsAdapter.items = new ArrayList<>();
-            lessonsAdapter.items.addAll(lessons);
+            lessonsAdapter.lessons = new ArrayList<>();
+            lessonsAdapter.lessons.addAll(lessons);
             lessonsAdapter.notifyDataSetChanged();
 
         }
@@ -126,14 +126,14 @@ public class FavouritesFragment extends Fragment implements FavouritesAdapter.On
 
         dbHelper = new DrawingDatabase(getContext());
 
-        imagesRecycler.setLayoutManager(new GridLayoutManager(getContext()));
+        imagesRecycler.setLayoutManager(new GridLayoutManager(getContext(), 2));
         images = dbHelper.getFavoriteCategories();
         imagesAdapter = new FavouritesAdapter();
         imagesAdapter.activity = (AppCompatActivity) getActivity();
-        imagesAdapter.items = images;
+        imagesAdapter.images = images;
         imagesRecycler.setAdapter(imagesAdapter);
 
-        imagesAdapter.listener = this;
+        imagesAdapter.fragment = this;
 
         // All shows both lists. The Lessons and Images tabs hide the other one with GONE so it
         // takes no space.
@@ -172,9 +172,9 @@ public class FavouritesFragment extends Fragment implements FavouritesAdapter.On
         lessonsRecycler.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         lessonsAdapter = new FavouritesAdapter2();
         lessonsAdapter.activity = (AppCompatActivity) getActivity();
-        lessonsAdapter.items = lessons;
+        lessonsAdapter.lessons = lessons;
         lessonsRecycler.setAdapter(lessonsAdapter);
-        lessonsAdapter.listener = this;
+        lessonsAdapter.fragment = this;
 
         return view;
     }

@@ -61,7 +61,7 @@ public class MenuFragment extends Fragment {
 
 
         dbHelper = new DrawingDatabase(getContext());
-        recentRecycler.setLayoutManager(new GridLayoutManager(getContext()));
+        recentRecycler.setLayoutManager(new GridLayoutManager(getContext(), 2));
 
 
         SQLiteDatabase db = dbHelper.getReadableDatabase();

@@ -103,7 +103,7 @@ public class DrawActivity extends BaseActivity implements View.OnClickListener {
 
         // Each entry must be a valid "#RRGGBB" string, since Color.parseColor in the tap listener
         // throws IllegalArgumentException on anything else.
-        List<ColorItem> colorItemList = new ArrayList<>();
+        ArrayList<ColorItem> colorItemList = new ArrayList<>();
         colorItemList.add(new ColorItem("#F44336"));
         colorItemList.add(new ColorItem("#E91E63"));
         colorItemList.add(new ColorItem("#9C27B0"));
@@ -210,12 +210,12 @@ public class DrawActivity extends BaseActivity implements View.OnClickListener {
         ColorAdapter.ColorListener colorListener = new ColorAdapter.ColorListener() {
             @Override
             public void onItemClicked(ColorItem colorItem) {
-                drawingView.setPaintColor(Color.parseColor(colorItem.color));
+                drawingView.setPaintColor(colorItem.color);
             }
         };
         ColorAdapter colorAdapter = new ColorAdapter();
         colorAdapter.colors = colorItemList;
-        colorAdapter.colorListener = colorListener;
+        colorAdapter.listener = colorListener;
         colorRecyclerView.setAdapter(colorAdapter);
         // Pen and eraser act as a two-way toggle. The chosen tool is tinted colorContentForeground
         // and the other one color_text_1.
