@@ -1,0 +1,35 @@
+package callbacks;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import telnono.sketchbook.ardraw.artistic.activity.PreviewActivity;
+import telnono.sketchbook.ardraw.artistic.fragments.MenuFragment;
+
+/**
+ * kind 1: the image picked from the menu's upload or sketch button opens in PreviewActivity.
+ */
+public final class ImagePickedListener implements ActivityResultCallback<ActivityResult> {
+    public final Object target;
+    public final int kind;
+
+    public ImagePickedListener(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onActivityResult(ActivityResult result) {
+        MenuFragment fragment = (MenuFragment) target;
+        if (result.getResultCode() == Activity.RESULT_OK && result.getData() != null) {
+            String imageUri = result.getData().getDataString();
+            Intent intent = new Intent(fragment.requireActivity(), PreviewActivity.class);
+            intent.putExtra("previewImageBW", imageUri);
+            intent.putExtra("previewImageColor", imageUri);
+            fragment.startActivity(intent);
+        }
+    }
+}
