@@ -28,7 +28,7 @@ public final class DispatchClickListener implements View.OnClickListener {
         if (kind == 1) {
             fragment.startActivity(new Intent(fragment.requireActivity(), AllLessonsActivity.class));
         } else {
-            PremiumHelper.getInstance().contactSupport(fragment.requireActivity());
+            PremiumHelper.getInstance().showContactSupport(fragment.requireActivity());
         }
     }
 }

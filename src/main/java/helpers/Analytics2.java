@@ -28,7 +28,7 @@ public final class Analytics2 {
     }
 
     public static boolean isPremium() {
-        return PremiumHelper.getInstance().hasActivePremiumSubscription();
+        return PremiumHelper.getInstance().hasActivePurchase();
     }
 
     public static void showPremiumOffering(Activity activity, String source) {

@@ -1,19 +1,21 @@
 package app.listeners;
 
 import android.Manifest;
+import android.content.Intent;
 import android.view.View;
 
 import java.util.Collections;
 
 import helpers.Analytics2;
 
+import telnono.sketchbook.ardraw.artistic.Guide.GuideActivity;
 import telnono.sketchbook.ardraw.artistic.activity.TakenImageActivity;
 import telnono.sketchbook.ardraw.artistic.drawingBoard.activity.ImageActivity;
 import telnono.sketchbook.ardraw.artistic.fragments.MyProfileFragment;
 
 /**
  * kind 0: TakenImageActivity's pro button; 1: ImageActivity's camera button takes a photo once the
- * camera permission is granted (ResultCallback type 2); 2: the profile's close button.
+ * camera permission is granted (ResultCallback type 2); 2: the profile's guide button.
  */
 public final class CloseClickListener implements View.OnClickListener {
     public final Object target;
@@ -35,8 +37,10 @@ public final class CloseClickListener implements View.OnClickListener {
                 activity.askPermissions(Collections.singletonList(Manifest.permission.CAMERA), new ResultCallback(activity, 2));
                 break;
             }
-            default:
-                ((MyProfileFragment) target).requireActivity().getOnBackPressedDispatcher().onBackPressed();
+            default: {
+                MyProfileFragment fragment = (MyProfileFragment) target;
+                fragment.startActivity(new Intent(fragment.requireActivity(), GuideActivity.class));
+            }
         }
     }
 }

@@ -8,10 +8,10 @@ import android.util.AttributeSet;
 import android.view.View;
 
 /**
- * A lesson's level as a row of steps: the first currentStep of STEP_COUNT are filled.
+ * A lesson's level (1 easy to 3 hard) as a row of steps, the first currentStep of them filled.
  */
 public class StepperProgressBar extends View {
-    public static final int STEP_COUNT = 5;
+    public static final int STEP_COUNT = 3;
 
     public final Paint donePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public final Paint todoPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
