@@ -11,7 +11,7 @@ import telnono.sketchbook.ardraw.artistic.drawingBoard.activity.ImageActivity
 import com.google.android.material.search.SearchView
 import com.telriro.premiumhelper.ui.settings.secret.PhSecretSettingsActivity
 import adapter.CallbackAdapter
-import analytics.Analytics2
+import helpers.Analytics2
 import ui.ClickCallbacks
 import java.util.Collections
 

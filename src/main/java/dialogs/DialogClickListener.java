@@ -1,6 +1,6 @@
 package dialogs;
 
-import analytics.Analytics2;
+import helpers.Analytics2;
 
 import android.app.Dialog;
 import android.view.View;

@@ -6,7 +6,7 @@ import telnono.sketchbook.ardraw.artistic.R;
 
 import com.telriro.premiumhelper.PremiumHelper;
 
-import utils.Analytics2;
+import helpers.Analytics2;
 
 /**
  * Toggles the favourite flag of the image at this position and sets the heart icon to match the

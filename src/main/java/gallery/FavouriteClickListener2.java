@@ -5,7 +5,7 @@ import android.view.View;
 import telnono.sketchbook.ardraw.artistic.R;
 import telnono.sketchbook.ardraw.artistic.model.LessonModel;
 
-import utils.Analytics2;
+import helpers.Analytics2;
 
 import com.telriro.premiumhelper.PremiumHelper;
 

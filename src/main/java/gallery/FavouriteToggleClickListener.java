@@ -7,7 +7,7 @@ import telnono.sketchbook.ardraw.artistic.model.ImageDataModel;
 
 import com.telriro.premiumhelper.PremiumHelper;
 
-import utils.Analytics2;
+import helpers.Analytics2;
 
 /**
  * Toggles one image's favourite flag, keyed by the image id rather than a list position, and sets

@@ -15,7 +15,7 @@ import telnono.sketchbook.ardraw.artistic.model.ImageDataModel;
 
 import app.database.DrawingDatabase;
 
-import utils.ConnectionChecker;
+import helpers.ConnectionChecker;
 
 import java.util.ArrayList;
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.database.DrawingDatabase;
 import telnono.sketchbook.ardraw.artistic.R;
 import telnono.sketchbook.ardraw.artistic.model.ImageDataModel;
-import utils.ConnectionChecker;
+import helpers.ConnectionChecker;
 
 import com.bumptech.glide.Glide;
 

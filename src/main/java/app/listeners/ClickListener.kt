@@ -1,6 +1,6 @@
 package app.listeners
 
-import analytics.Analytics2
+import helpers.Analytics2
 import android.Manifest
 import android.os.Build
 import android.view.View

@@ -1,6 +1,6 @@
 package app.listeners
 
-import analytics.Analytics2
+import helpers.Analytics2
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas

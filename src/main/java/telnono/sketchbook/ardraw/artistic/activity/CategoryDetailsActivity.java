@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.database.DrawingDatabase;
 import gallery.ImageListAdapter;
-import utils.Analytics2;
+import helpers.Analytics2;
 import base.BaseActivity;
 
 import telnono.sketchbook.ardraw.artistic.R;

@@ -3,7 +3,7 @@ package telnono.sketchbook.ardraw.artistic.activity;
 import app.listeners.BackButtonListener;
 import app.listeners.ClickListener2;
 import app.listeners.NavItemSelectedListener;
-import utils.Analytics2;
+import helpers.Analytics2;
 import base.BaseActivity;
 
 import android.app.NotificationChannel;

@@ -2,8 +2,8 @@ package telnono.sketchbook.ardraw.artistic.activity;
 
 import app.listeners.PermissionRequestListener;
 import app.database.DrawingDatabase;
-import utils.Analytics2;
-import utils.ConnectionChecker;
+import helpers.Analytics2;
+import helpers.ConnectionChecker;
 import base.BaseActivity;
 
 import android.content.Intent;

@@ -3,7 +3,7 @@ package telnono.sketchbook.ardraw.artistic.activity;
 import app.listeners.DismissClickListener;
 import app.listeners.ShareClickListener;
 import target.LoadTarget;
-import utils.Analytics2;
+import helpers.Analytics2;
 import base.BaseActivity;
 
 import android.content.Context;

@@ -31,7 +31,7 @@ import com.bumptech.glide.Glide;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.otaliastudios.zoom.ZoomLayout;
 
-import helpers.Analytics;
+import helpers.Analytics2;
 import helpers.ConnectionChecker;
 
 import app.palette.ColorAdapter;
@@ -89,7 +89,7 @@ public class DrawActivity extends BaseActivity implements View.OnClickListener {
         if (drawingView.getPaths().size()==0)
             Toast.makeText(this, "You don't have hand-drawing yet.", Toast.LENGTH_SHORT).show();
         else {
-            Analytics.logEvent("draw_in_canvas_done");
+            Analytics2.logEvent("draw_in_canvas_done");
             drawingBitmap = drawingView.getBitmap();
             Intent intent = new Intent(DrawActivity.this, ImageActivity.class);
             startActivity(intent);
