@@ -3,4 +3,8 @@ package signal
 /**
  * Has no fields; equality is by identity, so check the type instead.
  */
-class CancelSignal: Signal
+class CancelSignal: Signal {
+    interface OnCancelListener {
+        fun onCancel()
+    }
+}

@@ -1,0 +1,4 @@
+package ads
+
+// A native ad object that ad-info mappers are applied to.
+class AdTarget

@@ -1,0 +1,4 @@
+package animation
+
+// A vector of animated values.
+abstract class AnimVector

@@ -1,0 +1,6 @@
+package app.services
+
+// Background work that can be cancelled.
+interface BackgroundTask {
+    fun cancel()
+}

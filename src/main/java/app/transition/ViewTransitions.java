@@ -1,0 +1,7 @@
+package app.transition;
+
+/** Holds the transition type a ViewPair carries. */
+public final class ViewTransitions {
+    public static class Transition {
+    }
+}

@@ -1,0 +1,4 @@
+package base
+
+// Contract with no abstract members that ui.DefaultHolder extends.
+interface BaseContract

@@ -1,0 +1,10 @@
+package bytes
+
+// One chunk of a Buffer: data[pos until limit] is readable; segments link into a ring.
+class Segment(@JvmField val data: ByteArray, @JvmField var pos: Int, @JvmField var limit: Int) {
+    @JvmField
+    var next: Segment? = null
+
+    @JvmField
+    var prev: Segment? = null
+}

@@ -1,0 +1,4 @@
+package callbacks
+
+// Marker of the shared callback objects in app.adapters.
+interface Callback

@@ -1,0 +1,6 @@
+package calls
+
+// A call in flight that can be cancelled.
+interface CancellableCall {
+    fun cancel()
+}

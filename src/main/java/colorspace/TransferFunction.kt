@@ -1,0 +1,6 @@
+package colorspace
+
+// A colour transfer function.
+interface TransferFunction {
+    fun transfer(input: Double): Double
+}

@@ -1,0 +1,8 @@
+package conditions
+
+// A set of conditions, each satisfied or not.
+class ConditionSet {
+    interface Condition {
+        fun isSatisfied(): Boolean
+    }
+}

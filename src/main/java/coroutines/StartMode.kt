@@ -1,0 +1,4 @@
+package coroutines
+
+// kotlinx.coroutines' start options under the name adapter/ uses.
+typealias StartMode = kotlinx.coroutines.CoroutineStart

@@ -1,0 +1,8 @@
+package delegates
+
+import reflect.PropertyRef
+
+// A read-only delegated property.
+interface ValueDelegate<R, T> {
+    fun getValue(thisRef: R, property: PropertyRef): T
+}

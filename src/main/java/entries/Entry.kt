@@ -1,0 +1,4 @@
+package entries
+
+// An entry of a keyed registry.
+interface Entry

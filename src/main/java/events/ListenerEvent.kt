@@ -1,0 +1,4 @@
+package events
+
+// An event delivered to registered listeners.
+class ListenerEvent

@@ -1,0 +1,4 @@
+package flow
+
+// kotlinx.coroutines' MutableSharedFlow under the name signal/ uses.
+typealias MutableSharedFlow<T> = kotlinx.coroutines.flow.MutableSharedFlow<T>

@@ -1,0 +1,4 @@
+package functions
+
+// A function found by a FunctionLookup.
+interface FunctionEntry

@@ -1,0 +1,4 @@
+package functions
+
+// An observer registered in snapshots.Observers.
+interface Observer

@@ -1,0 +1,6 @@
+package functions
+
+// Maps one value to another.
+interface Transformer {
+    fun apply(value: Any?): Any?
+}

@@ -1,0 +1,4 @@
+package histogram
+
+// Reporter of parsing histograms, provided through an InstanceProvider.
+interface ParsingHistogramReporter

@@ -1,0 +1,6 @@
+package logging;
+
+/** The log level that handlers read. */
+public final class LogConfig {
+    public static int level;
+}

@@ -1,0 +1,4 @@
+package parsing
+
+// The environment a JSON value is parsed in.
+interface ParseContext

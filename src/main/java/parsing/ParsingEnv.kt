@@ -1,0 +1,6 @@
+package parsing
+
+// A parsing environment that checks whether parsing may go on.
+interface ParsingEnv {
+    fun check(): Boolean
+}

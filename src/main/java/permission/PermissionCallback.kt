@@ -1,0 +1,6 @@
+package permission
+
+// Told whether all asked permissions were granted, with the granted and denied ones.
+interface PermissionCallback {
+    fun onResult(allGranted: Boolean, grantedList: List<String>?, deniedList: ArrayList<String?>?)
+}

@@ -1,0 +1,4 @@
+package permissionflow
+
+// One step of a permission flow.
+abstract class PermissionStep

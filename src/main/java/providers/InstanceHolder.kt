@@ -1,0 +1,4 @@
+package providers
+
+// Holds one instance.
+class InstanceHolder(@JvmField val instance: Any?)

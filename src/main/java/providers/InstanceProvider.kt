@@ -1,0 +1,6 @@
+package providers
+
+// Provides an instance on demand.
+interface InstanceProvider {
+    fun get(): Any?
+}

@@ -1,0 +1,6 @@
+package records
+
+import entries.Entry
+
+// A stored registry entry.
+class EntryRecord : Entry

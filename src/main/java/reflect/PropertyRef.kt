@@ -1,0 +1,4 @@
+package reflect
+
+// Kotlin's property reference under the name datamapping/ uses.
+typealias PropertyRef = kotlin.reflect.KProperty<*>

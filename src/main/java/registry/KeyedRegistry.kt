@@ -1,0 +1,8 @@
+package registry
+
+import entries.Entry
+
+// Entries looked up by key.
+interface KeyedRegistry {
+    fun get(key: String): Entry?
+}

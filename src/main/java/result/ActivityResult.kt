@@ -1,0 +1,4 @@
+package result
+
+// AndroidX's activity result under the name app.listeners uses.
+typealias ActivityResult = androidx.activity.result.ActivityResult

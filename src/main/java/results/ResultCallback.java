@@ -1,0 +1,8 @@
+package results;
+
+import androidx.activity.result.ActivityResultCallback;
+
+/** AndroidX's activity-result callback, raw so that one listener serves launchers of any result type. */
+@SuppressWarnings("rawtypes")
+public interface ResultCallback extends ActivityResultCallback {
+}

@@ -1,0 +1,4 @@
+package runtime
+
+// The single "no value" result.
+object UnitInstance

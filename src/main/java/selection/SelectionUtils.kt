@@ -1,0 +1,7 @@
+package selection
+
+// Prepares a select view's popup for its current state.
+object SelectionUtils {
+    @JvmStatic
+    fun prepareSelection(view: Any, state: Any) {}
+}

@@ -1,0 +1,4 @@
+package shapes
+
+// The size of a shape's corner.
+interface CornerValue

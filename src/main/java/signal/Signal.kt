@@ -1,0 +1,4 @@
+package signal
+
+// Marker of the signals a SignalEmitter carries.
+interface Signal

@@ -1,0 +1,4 @@
+package state
+
+// Holds one int value.
+class StateHolder(@JvmField var value: Int)

@@ -1,0 +1,6 @@
+package store
+
+// Maps a stored row (a cursor) to a value.
+interface StoreFunction {
+    fun apply(value: Any?): Any?
+}

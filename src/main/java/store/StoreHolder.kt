@@ -1,0 +1,4 @@
+package store
+
+// Holds the task to run inside a guarded section.
+class StoreHolder(@JvmField val task: Runnable)

@@ -1,0 +1,4 @@
+package support
+
+// Severity of a reported error.
+enum class ErrorLevel { ERROR }

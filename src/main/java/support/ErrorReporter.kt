@@ -1,0 +1,4 @@
+package support
+
+// Reports an exception at a severity.
+interface ErrorReporter : (Exception, ErrorLevel) -> Unit

@@ -1,0 +1,4 @@
+package support
+
+// An action run later.
+interface PendingAction : () -> Unit

@@ -1,0 +1,4 @@
+package tabs
+
+// Binds the content of a tab.
+interface TabBinder

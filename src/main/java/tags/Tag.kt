@@ -1,0 +1,4 @@
+package tags
+
+// A tag identified by id.
+class Tag(@JvmField val id: String)

@@ -1,0 +1,7 @@
+package trackers
+
+import android.content.Context
+import tasks.TaskRunner
+
+// Tracks a device state for work constraints.
+class ChargingTracker(@JvmField val context: Context, @JvmField val runner: TaskRunner)

@@ -1,0 +1,7 @@
+package util
+
+// Fails an internal invariant with the given message.
+object RuntimeErrors {
+    @JvmStatic
+    fun fail(message: String): Nothing = throw IllegalStateException(message)
+}

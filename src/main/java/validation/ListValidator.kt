@@ -1,0 +1,6 @@
+package validation
+
+// Checks a list.
+interface ListValidator {
+    fun isValidList(results: List<*>): Boolean
+}

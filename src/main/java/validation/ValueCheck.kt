@@ -1,0 +1,6 @@
+package validation
+
+// Checks one value.
+interface ValueCheck {
+    fun isValid(value: Any?): Boolean
+}

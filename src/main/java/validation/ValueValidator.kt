@@ -1,0 +1,6 @@
+package validation
+
+// Checks one value.
+interface ValueValidator {
+    fun isValidValue(value: Any?): Boolean
+}

@@ -1,0 +1,7 @@
+package worklog
+
+// Log tag of the constraint-tracking worker.
+object TrackingLog {
+    @JvmField
+    val TAG = "ConstraintTrkngWrkr"
+}
