@@ -1,4 +1,4 @@
 package geometry
 
-// A position.
-class Point(@JvmField val x: Float, @JvmField val y: Float)
+// A position on screen.
+class Point
