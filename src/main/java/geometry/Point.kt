@@ -1,0 +1,4 @@
+package geometry
+
+// A position on screen.
+class Point
