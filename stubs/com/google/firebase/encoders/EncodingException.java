@@ -1,0 +1,5 @@
+// Stand-in for Firebase encoders' exception.
+package com.google.firebase.encoders;
+
+public final class EncodingException extends RuntimeException {
+}

@@ -1,0 +1,10 @@
+// Stand-in for an AppMetrica location internal: reads no location.
+package io.appmetrica.analytics.location.impl;
+
+import android.location.LocationManager;
+
+public class u_2 {
+    public static Object a(u_2 target, LocationManager manager) {
+        return null;
+    }
+}
