@@ -1,0 +1,7 @@
+// Stands in for the maker's helper library: lambda bodies that only third-party branches name; nothing here runs them.
+package com.telriro.premiumhelper.ui.splash;
+
+public final class SplashScreenConfiguratorImpl33 {
+    public static void f(SplashScreenConfiguratorImpl33 configurator, Object splashViewHolder) {
+    }
+}

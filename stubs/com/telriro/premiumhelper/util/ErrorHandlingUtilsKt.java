@@ -1,0 +1,8 @@
+// Stands in for the maker's helper library: lambda bodies that only third-party branches name; nothing here runs them.
+package com.telriro.premiumhelper.util;
+
+public final class ErrorHandlingUtilsKt {
+    public static Object b(Object function) {
+        return null;
+    }
+}
