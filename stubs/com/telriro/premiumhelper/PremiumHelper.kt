@@ -77,17 +77,22 @@ class PremiumHelper private constructor(private val application: Application) {
         return flowOf(PurchaseResult(isSuccess = false))
     }
 
-    fun showTermsAndConditions(activity: Activity) = openLink(activity, R.string.ph_terms_link)
+    fun showTermsAndConditions(activity: Activity) = openLink(activity, link(activity, R.string.ph_terms_link))
 
-    fun showPrivacyPolicy(activity: Activity) = openLink(activity, R.string.ph_privacy_policy_link)
+    fun showPrivacyPolicy(activity: Activity) = openLink(activity, link(activity, R.string.ph_privacy_policy_link))
+
+    /** The survey learns which screen the user came from. */
+    fun openSurvey(activity: Activity, screenName: String) =
+        openLink(activity, link(activity, R.string.ph_survey_link).buildUpon().appendQueryParameter("screen", screenName).build())
 
     fun showContactSupport(activity: Activity) =
         activity.startActivity(Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + activity.getString(R.string.ph_support_email))))
 
     fun showRateDialog(fragmentManager: FragmentManager) = RateDialog().show(fragmentManager, "RATE_DIALOG")
 
-    private fun openLink(activity: Activity, linkRes: Int) =
-        activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(activity.getString(linkRes))))
+    private fun link(activity: Activity, linkRes: Int) = Uri.parse(activity.getString(linkRes))
+
+    private fun openLink(activity: Activity, uri: Uri) = activity.startActivity(Intent(Intent.ACTION_VIEW, uri))
 
     companion object {
         private const val TAG = "PremiumHelper"

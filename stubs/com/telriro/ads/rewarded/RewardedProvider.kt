@@ -3,6 +3,7 @@
 package com.telriro.ads.rewarded
 
 import android.app.Activity
+import android.util.Log
 import com.telriro.ads.PhAdError
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -16,7 +17,7 @@ abstract class RewardedProvider<T>(private val phScope: CoroutineScope) {
     abstract fun showRewardedInternal(activity: Activity, rewardedAd: T, requestCallback: RewardedAdRequestCallback)
 
     protected fun onLoadingStarted() {
-        rewardedAd = null
+        Log.d("RewardedProvider", "loading a rewarded ad")
     }
 
     protected fun onLoadingFinished(ad: T?) {
@@ -36,7 +37,7 @@ abstract class RewardedProvider<T>(private val phScope: CoroutineScope) {
         phScope.launch {
             val ad = rewardedAd ?: try {
                 loadRewardedInternal(activity, adUnitId, loadingCallback)
-            } catch (e: Exception) {
+            } catch (e: Throwable) {
                 callback.onError(PhAdError.LoadAdError(e.message ?: "Rewarded ad failed to load"))
                 return@launch
             }
