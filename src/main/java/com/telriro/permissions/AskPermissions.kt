@@ -253,6 +253,9 @@ class AskPermissions @JvmOverloads constructor(activity: AppCompatActivity, priv
              * Tag to identify the fragment.
              */
             const val TAG = "PermissionListenerFragment"
+
+            /** The launcher's result callback, as DispatchListener calls it. */
+            @JvmStatic fun b(fragment: PermissionListenerFragment, result: Map<String, Boolean>) = fragment.permissionCallback?.invoke(result)
         }
     }
 

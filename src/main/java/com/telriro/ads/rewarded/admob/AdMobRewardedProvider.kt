@@ -140,4 +140,10 @@ internal class AdMobRewardedProvider(
             onRewardGranted(RewardItem(it.type, it.amount))
         }
     }
+
+    companion object {
+        /** The reward listener above, as DispatchListener calls it. */
+        @JvmStatic fun a(provider: AdMobRewardedProvider, reward: com.google.android.gms.ads.rewarded.RewardItem) =
+            provider.onRewardGranted(RewardItem(reward.type, reward.amount))
+    }
 }
