@@ -37,7 +37,7 @@ class ClickListener2(@JvmField val target: Any?, @JvmField val kind: Int) : View
             4 -> IntegrationInspectorActivity.d(target as IntegrationInspectorActivity, view)
 
             3 -> {
-                target as b_2
+                target as b_2<*>
                 with(target.k()){
                     val offer = m ?: return@with
                     // In debug mode an offer with an empty SKU calls c() instead of billing.
