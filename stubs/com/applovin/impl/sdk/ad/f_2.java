@@ -1,0 +1,5 @@
+// Stand-in for AppLovin SDK internals that the app's multiplex listeners call; no ad SDK runs here.
+package com.applovin.impl.sdk.ad;
+
+public class f_2 {
+}

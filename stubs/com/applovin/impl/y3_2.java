@@ -1,0 +1,6 @@
+// Stand-in for AppLovin SDK internals that the app's multiplex listeners call; no ad SDK runs here.
+package com.applovin.impl;
+
+public class y3_2 {
+    public static void o(y3_2 target) {}
+}

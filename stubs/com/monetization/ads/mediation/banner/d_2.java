@@ -1,0 +1,5 @@
+// Stand-in for Yandex Mobile Ads mediation internals that the app's multiplex listeners call; no ad SDK runs here.
+package com.monetization.ads.mediation.banner;
+
+public class d_2 {
+}

@@ -1,0 +1,8 @@
+// Stand-in for a Yandex Div (DivKit) internal that the app's multiplex listeners call; no Div layout runs here.
+package com.yandex.div.internal.widget;
+
+import android.view.View;
+
+public class SwitchView {
+    public View b;
+}

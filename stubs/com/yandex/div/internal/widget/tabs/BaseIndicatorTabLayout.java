@@ -1,0 +1,6 @@
+// Stand-in for a Yandex Div (DivKit) internal that the app's multiplex listeners call; no Div layout runs here.
+package com.yandex.div.internal.widget.tabs;
+
+public class BaseIndicatorTabLayout {
+    public static void e(BaseIndicatorTabLayout layout) {}
+}

@@ -1,0 +1,13 @@
+// Stand-in for a Yandex Div (DivKit) internal that the app's multiplex listeners call; no Div layout runs here.
+package com.yandex.div.internal.widget.tabs;
+
+public class TabView {
+    public interface a_2 {
+        void c();
+
+        Object get();
+    }
+
+    public interface b_2 {
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Yandex Mobile Ads internals that the app's multiplex listeners call; no ad SDK runs here.
+package com.yandex.mobile.ads.impl;
+
+public class jm1 {
+    public static void e(c6 target, jm1 value) {}
+}

@@ -1,0 +1,5 @@
+// Stand-in for Yandex Mobile Ads internals that the app's multiplex listeners call; no ad SDK runs here.
+package com.yandex.mobile.ads.impl;
+
+public class l52 {
+}
