@@ -7,14 +7,14 @@ import android.widget.ListView;
 
 public class SelectView extends EditText {
     public Object y;
-    public final a_2 z = new a_2();
+    public final Popup z = new Popup();
 
     public SelectView(Context context) {
         super(context);
     }
 
-    // The selection popup: d is its list; no popup opens here.
-    public static class a_2 {
+    // The selection popup (its name is not in the code): d is its list; no popup opens here.
+    public static class Popup {
         public ListView d;
 
         public void show() {}
