@@ -1,7 +1,6 @@
 // android-build.groovy - run by gmavenplus-plugin (goal execute) in generate-sources.
 // gmavenplus binds: project, session, log. Settings come from pom properties android.* (-D wins).
-//  0. optional: compile only a subset of src/main/java (android.src.excludes = file of globs);
-//     stubs/ (stand-ins of outside code) is a second compile source root
+//  0. stubs/ (stand-ins of outside code) is a second compile source root
 //  1. unpacks every AAR of the project (any scope) to target/aar/<g>_<a>/ (jetifying listed ones)
 //  2. puts each AAR's classes.jar (+ libs/*.jar) on the compile AND test class paths by rewriting
 //     the resolved Maven artifacts in place (file -> classes.jar, handler -> "on the class path")
@@ -32,29 +31,6 @@ if (!new File(include).isFile())
     throw new RuntimeException("android-build: ${include} missing (apt-get install android-framework-res)")
 Set jetify = ((P['android.jetify'] ?: '').split(/[,\s]+/).findAll { it }) as Set
 String extraPkgs = (P['android.extra.packages'] ?: '').trim()
-
-// ---- 0: optional file-level subset of src/main/java -----------------------------------------
-// android.src.excludes names a file of glob patterns (one per line, relative to src/main/java;
-// '#' starts a comment, as after each path its reason). The kept files are copied to
-// target/src-subset, which replaces src/main/java as compile source root, so kotlinc (which always adds every compile source root) and javac (whose
-// -sourcepath is the source roots) never see the excluded files.
-File exclFile = P['android.src.excludes'] ? new File(base, P['android.src.excludes']) : null
-if (exclFile?.isFile()) {
-    File srcRoot = new File(project.build.sourceDirectory)
-    File subset = new File(target, 'src-subset')
-    def fs = java.nio.file.FileSystems.default
-    def matchers = exclFile.readLines()*.replaceAll(/#.*/, '')*.trim().findAll { it }.collect { fs.getPathMatcher('glob:' + it) }
-    subset.deleteDir()
-    int kept = 0, dropped = 0
-    srcRoot.eachFileRecurse(groovy.io.FileType.FILES) { f ->
-        def rel = srcRoot.toPath().relativize(f.toPath())
-        if (matchers.any { it.matches(rel) }) { dropped++; return }
-        File o = new File(subset, rel.toString()); o.parentFile.mkdirs(); o.bytes = f.bytes; kept++
-    }
-    project.compileSourceRoots.remove(srcRoot.path)
-    project.addCompileSourceRoot(subset.path)
-    log.info("android-build: compiling ${kept} files of ${srcRoot}, ${dropped} excluded by ${exclFile.name}")
-}
 
 File stubs = new File(base, 'stubs')
 if (stubs.isDirectory()) project.addCompileSourceRoot(stubs.path)

@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.webkit.WebView;
 
-import androidx.appcompat.view.menu.h_2;
 import androidx.appcompat.widget.Toolbar;
 import androidx.compose.material.ripple.RippleHostView;
 import androidx.compose.ui.platform.t_2;

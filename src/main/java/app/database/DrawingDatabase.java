@@ -39,7 +39,7 @@ public final class DrawingDatabase extends SQLiteOpenHelper {
         // Opening the file read-only is a presence probe; any exception, such as a missing file,
         // leaves existingDatabase null and triggers the copy.
         try {
-            existingDatabase = SQLiteDatabase.openDatabase("/data/data/telnono.sketchbook.ardraw.artistic/databases/Drawing.db", null, SQLiteDatabase.OPEN_READONLY);
+            existingDatabase = SQLiteDatabase.openDatabase(context.getDatabasePath("Drawing.db").getPath(), null, SQLiteDatabase.OPEN_READONLY);
 
         } catch (Exception ignored) {
 
@@ -61,8 +61,8 @@ public final class DrawingDatabase extends SQLiteOpenHelper {
             }
             try {
                 InputStream input = appContext.getAssets().open("database/Drawing.db");
-                // This path comes from the context while the probe uses a fixed one; both must
-                // name the same file, or the asset is copied on every construction.
+                // This path comes from the context, as the probe's does, so an existing copy is
+                // never overwritten.
                 String path = appContext.getDatabasePath("Drawing.db").getPath();
                 OutputStream fileOutputStream = new FileOutputStream(path);
                 // Copies in 1024-byte chunks; read returns -1 at end of stream, which flushes,
