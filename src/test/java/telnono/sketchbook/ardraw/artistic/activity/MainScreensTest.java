@@ -1,6 +1,7 @@
 package telnono.sketchbook.ardraw.artistic.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -238,7 +239,7 @@ public class MainScreensTest {
 
         assertTrue(profile.toggleSwitch.isChecked());
         profile.toggleSwitch.performClick();
-        assertTrue(!ConnectionChecker.isEnabled(app));
+        assertFalse(ConnectionChecker.isEnabled(app));
 
         // No picker app here: a toast instead of a chooser.
         profile.card.performClick();
