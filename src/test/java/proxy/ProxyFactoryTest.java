@@ -1,0 +1,40 @@
+package proxy;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
+
+import delegate.ProxyDelegate;
+
+import java.io.IOException;
+
+import org.junit.Test;
+
+public class ProxyFactoryTest {
+    public interface Greeter {
+        String greet(String name) throws IOException;
+    }
+
+    public static class Polite extends ProxyDelegate implements Greeter {
+        @Override
+        public String greet(String name) throws IOException {
+            if (name.isEmpty()) throw new IOException("no name");
+            return "hello " + name;
+        }
+    }
+
+    @Test
+    public void proxyCallsTheDelegateAndRethrowsItsOwnException() {
+        assertNull(ProxyFactory.newProxy(Greeter.class, null));
+
+        Greeter greeter = ProxyFactory.newProxy(Greeter.class,
+                new ProxyFactory.ReflectiveInvocationHandler(new Polite()));
+        try {
+            assertEquals("hello ann", greeter.greet("ann"));
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        IOException thrown = assertThrows(IOException.class, () -> greeter.greet(""));
+        assertEquals("no name", thrown.getMessage());
+    }
+}

@@ -1,0 +1,27 @@
+package sorting;
+
+import static org.junit.Assert.assertEquals;
+
+import functions.OneArgFunction;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Test;
+
+public class ChainComparatorTest {
+    @Test
+    @SuppressWarnings("unchecked")
+    public void firstSelectorDecidesThenTheNextNullsFirst() {
+        ChainComparator byLengthThenText = new ChainComparator(new OneArgFunction[] {
+            s -> s == null ? null : ((String) s).length(),
+            s -> s
+        });
+        List<String> words = new ArrayList<>(Arrays.asList("pear", "fig", null, "apple", "date"));
+        words.sort(byLengthThenText);
+        assertEquals(Arrays.asList(null, "fig", "date", "pear", "apple"), words);
+
+        assertEquals(0, new ChainComparator(new OneArgFunction[0]).compare("a", "b"));
+    }
+}
