@@ -7,7 +7,12 @@ import kotlinx.coroutines.yield
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 
+// In the sandbox: kotlinx.coroutines probes android.os.Build when it rethrows, and outside it a failed
+// probe would break Build for the Robolectric tests that run later in this JVM.
+@RunWith(RobolectricTestRunner::class)
 class BufferedSignalEmitterTest {
     @Test
     fun slowCollectorGetsOnlyTheNewestSignal() = runBlocking {

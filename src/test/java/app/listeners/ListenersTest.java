@@ -14,7 +14,9 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.OutputStream;
 import java.io.PrintWriter;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
@@ -99,7 +101,12 @@ public class ListenersTest {
         } finally {
             server.stop(0);
         }
-        // Nothing listens any more: the connection fails with 500.
-        assertEquals(500, callback.postRequest(new TransportBackend.Request(new URL(base + "/log"), null, "{}")).code);
+        int closedPort;
+        try (ServerSocket free = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))) {
+            closedPort = free.getLocalPort();
+        }
+        // Nothing listens there: the connection fails with 500.
+        URL nowhere = new URL("http://127.0.0.1:" + closedPort + "/log");
+        assertEquals(500, callback.postRequest(new TransportBackend.Request(nowhere, null, "{}")).code);
     }
 }
