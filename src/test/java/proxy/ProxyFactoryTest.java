@@ -24,16 +24,12 @@ public class ProxyFactoryTest {
     }
 
     @Test
-    public void proxyCallsTheDelegateAndRethrowsItsOwnException() {
+    public void proxyCallsTheDelegateAndRethrowsItsOwnException() throws Exception {
         assertNull(ProxyFactory.newProxy(Greeter.class, null));
 
         Greeter greeter = ProxyFactory.newProxy(Greeter.class,
                 new ProxyFactory.ReflectiveInvocationHandler(new Polite()));
-        try {
-            assertEquals("hello ann", greeter.greet("ann"));
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
+        assertEquals("hello ann", greeter.greet("ann"));
         IOException thrown = assertThrows(IOException.class, () -> greeter.greet(""));
         assertEquals("no name", thrown.getMessage());
     }
