@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -38,8 +39,6 @@ import kotlinx.coroutines.CoroutineScopeKt;
 
 import telnono.sketchbook.ardraw.artistic.R;
 import telnono.sketchbook.ardraw.artistic.activity.MainActivity;
-
-import android.app.Activity;
 
 import java.util.ArrayList;
 import java.util.List;
