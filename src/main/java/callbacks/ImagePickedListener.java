@@ -6,11 +6,13 @@ import android.content.Intent;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
+import androidx.fragment.app.Fragment;
+
 import telnono.sketchbook.ardraw.artistic.activity.PreviewActivity;
-import telnono.sketchbook.ardraw.artistic.fragments.MenuFragment;
 
 /**
- * kind 1: the image picked from the menu's upload or sketch button opens in PreviewActivity.
+ * The image picked from a screen's fragment (the menu's upload or sketch button, the profile's
+ * picture) opens in PreviewActivity.
  */
 public final class ImagePickedListener implements ActivityResultCallback<ActivityResult> {
     public final Object target;
@@ -23,7 +25,7 @@ public final class ImagePickedListener implements ActivityResultCallback<Activit
 
     @Override
     public void onActivityResult(ActivityResult result) {
-        MenuFragment fragment = (MenuFragment) target;
+        Fragment fragment = (Fragment) target;
         if (result.getResultCode() == Activity.RESULT_OK && result.getData() != null) {
             String imageUri = result.getData().getDataString();
             Intent intent = new Intent(fragment.requireActivity(), PreviewActivity.class);

@@ -1,7 +1,5 @@
 package app.listeners;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.view.MenuItem;
 
 import androidx.activity.result.ActivityResult;
@@ -11,8 +9,7 @@ import androidx.navigation.ui.NavigationUI;
 
 import com.google.android.material.navigation.NavigationBarView;
 
-import telnono.sketchbook.ardraw.artistic.activity.PreviewActivity;
-import telnono.sketchbook.ardraw.artistic.fragments.MyProfileFragment;
+import callbacks.ImagePickedListener;
 
 /**
  * kind 0: MainActivity's bottom navigation shows the selected screen; kind 1: the image picked from
@@ -34,13 +31,6 @@ public final class NavItemSelectedListener implements NavigationBarView.OnItemSe
 
     @Override
     public void onActivityResult(ActivityResult result) {
-        MyProfileFragment fragment = (MyProfileFragment) target;
-        if (result.getResultCode() == Activity.RESULT_OK && result.getData() != null) {
-            String imageUri = result.getData().getDataString();
-            Intent intent = new Intent(fragment.requireActivity(), PreviewActivity.class);
-            intent.putExtra("previewImageBW", imageUri);
-            intent.putExtra("previewImageColor", imageUri);
-            fragment.startActivity(intent);
-        }
+        new ImagePickedListener(target, kind).onActivityResult(result);
     }
 }
