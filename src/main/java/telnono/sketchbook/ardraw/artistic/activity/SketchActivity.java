@@ -8,6 +8,7 @@ import base.BaseActivity;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Environment;
@@ -101,6 +102,10 @@ public class SketchActivity extends BaseActivity {
                 } catch (FileNotFoundException e) {
                     throw new RuntimeException(e);
                 }
+                // The board, background and strokes, is what the file holds.
+                Bitmap sketch = Bitmap.createBitmap(drawBoard.getWidth(), drawBoard.getHeight(), Bitmap.Config.ARGB_8888);
+                drawBoard.draw(new Canvas(sketch));
+                sketch.compress(Bitmap.CompressFormat.JPEG, 100, os);
                 try {
                     os.flush();
                 } catch (IOException e) {
