@@ -43,9 +43,12 @@ import telnono.sketchbook.ardraw.artistic.R;
 public class PhotoAndSketchTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
-    private TakenImageActivity photo(byte[] data) {
+    /** TakenImageActivity showing a 25 x 15 photo sent as PNG bytes. */
+    private TakenImageActivity photo() {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(25, 15, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
         return Robolectric.buildActivity(TakenImageActivity.class,
-                new Intent(app, TakenImageActivity.class).putExtra("data", data)).setup().get();
+                new Intent(app, TakenImageActivity.class).putExtra("data", png.toByteArray())).setup().get();
     }
 
     private static Uri entry(long id) {
@@ -55,9 +58,7 @@ public class PhotoAndSketchTest {
     /** J11: the photo is shown, shared through a chooser, saved to recent drawings; back closes. */
     @Test
     public void takenPhotoIsSharedAndSaved() {
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        Bitmap.createBitmap(25, 15, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
-        TakenImageActivity a = photo(png.toByteArray());
+        TakenImageActivity a = photo();
         assertEquals(25, a.bitmap.getWidth());
         assertSame(a.bitmap, ((BitmapDrawable) a.imageView.getDrawable()).getBitmap());
 
@@ -86,7 +87,7 @@ public class PhotoAndSketchTest {
             assertEquals(entry(2).toString(), c.getString(0));
         }
 
-        TakenImageActivity other = photo(png.toByteArray());
+        TakenImageActivity other = photo();
         other.findViewById(R.id.backButton).performClick();
         assertTrue(other.isFinishing());
     }
@@ -95,7 +96,7 @@ public class PhotoAndSketchTest {
     @Test
     public void photoWithoutMediaEntry() {
         Robolectric.setupContentProvider(NoEntries.class, "media");
-        TakenImageActivity a = photo(new byte[]{1, 2, 3});
+        TakenImageActivity a = photo();
         a.findViewById(R.id.shareButton).performClick();
         assertEquals("Failed to share drawing", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(a).getNextStartedActivity());
