@@ -7,7 +7,6 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -147,17 +146,6 @@ public class DrawActivity extends BaseActivity implements View.OnClickListener {
         strokePanel = findViewById(R.id.stroke_option_panel);
         colorPanel = findViewById(R.id.color_option_panel);
         zoomLayout = findViewById(R.id.zoom_layout);
-        // ZoomLayout measures its child unbounded, so match_parent alone leaves the board 0 x 0:
-        // the board takes the zoom area's size once that is known.
-        zoomLayout.addOnLayoutChangeListener((v, left, top, right, bottom, l, t, r, b) -> {
-            View board = zoomLayout.getChildAt(0);
-            ViewGroup.LayoutParams params = board.getLayoutParams();
-            if (params.width != right - left || params.height != bottom - top) {
-                params.width = right - left;
-                params.height = bottom - top;
-                board.post(() -> board.setLayoutParams(params));
-            }
-        });
 
 
         // The extra is compared as the string "true", and Objects.equals takes the else branch

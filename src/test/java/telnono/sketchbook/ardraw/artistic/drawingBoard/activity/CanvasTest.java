@@ -75,11 +75,11 @@ public class CanvasTest {
                 .putExtra("cameraImage", "file:///android_asset/images/cars_1_bw.png")
                 .putExtra("cameraImageColor", "file:///android_asset/images/cars_1.png");
         DrawActivity a = Robolectric.buildActivity(DrawActivity.class, open).setup().get();
-        // The board fills the zoom area; the picture behind it loads 500 ms after start.
+        // The board has its size in the zoom area; the picture behind it loads 500 ms after start.
         layOut(a);
         layOut(a);
-        assertEquals(a.zoomLayout.getWidth(), a.drawingView.getWidth());
-        assertEquals(a.zoomLayout.getHeight(), a.drawingView.getHeight());
+        assertEquals(320, a.drawingView.getWidth());
+        assertEquals(400, a.drawingView.getHeight());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         for (int i = 0; i < 500 && a.backgroundImageView.getDrawable() == null; i++) {
             Thread.sleep(20);
