@@ -30,7 +30,9 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.database.DrawingDatabase;
+import gallery.ImageClickListener;
 import gallery.ImageListAdapter;
+import gallery.PreviewRemoteAction;
 import helpers.ConnectionChecker;
 import telnono.sketchbook.ardraw.artistic.R;
 import telnono.sketchbook.ardraw.artistic.drawingBoard.activity.DrawActivity;
@@ -99,6 +101,10 @@ public class CategoryAndPreviewTest {
         assertTrue(reward.findViewById(R.id.btn_watch_ad) != null);
         assertNull(shadow.getNextStartedActivity());
         reward.dismiss();
+        // A reward, granted by the test's own call, opens the locked image's preview.
+        ImageListAdapter adapter = (ImageListAdapter) activity.recyclerView.getAdapter();
+        new PreviewRemoteAction(new ImageClickListener(adapter, 3), 3).onRewarded();
+        assertEquals(IMAGES + "animals_4.png", shadow.getNextStartedActivity().getStringExtra("previewImageColor"));
 
         ImageView heart = cell(activity, 0).favouriteIcon;
         heart.performClick();
