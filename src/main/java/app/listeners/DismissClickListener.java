@@ -6,7 +6,7 @@ import android.view.View;
 /**
  * The save-changes sheet's dismiss button of SketchActivity: closes the sheet, the sketch stays open.
  */
-public final class DismissClickListener implements View.OnClickListener {
+public class DismissClickListener implements View.OnClickListener {
     public final Dialog dialog;
 
     public DismissClickListener(Dialog dialog) {

@@ -36,7 +36,8 @@ import telnono.sketchbook.ardraw.artistic.drawingBoard.activity.DrawActivity;
 public class ARTextAndLessonsTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
-    private static void layOut(Activity a) {
+    /** Lays the screen out at 1080 x 1920 and runs what that posts. */
+    public static void layOut(Activity a) {
         View root = a.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static telnono.sketchbook.ardraw.artistic.activity.ARTextAndLessonsTest.layOut;
 
 import android.Manifest;
 import android.app.Activity;
@@ -51,14 +52,6 @@ import telnono.sketchbook.ardraw.artistic.drawingkit.DrawingView;
 @RunWith(RobolectricTestRunner.class)
 public class CanvasTest {
     private final Application app = RuntimeEnvironment.getApplication();
-
-    private static void layOut(Activity a) {
-        View root = a.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     /** A finger stroke from (x, y) to (x + 50, y + 50). */
     private static void stroke(View view, float x, float y) {
