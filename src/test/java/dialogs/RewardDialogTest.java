@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,8 +17,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
-
-import app.listeners.ClickListener2;
 
 import com.telriro.ads.PhAdError;
 import com.telriro.ads.rewarded.RewardItem;
@@ -30,7 +27,6 @@ import com.telriro.ads.rewarded.admob.AdMobRewardedProvider;
 import com.telriro.ads.rewarded.applovin.ApplovinRewardedProvider;
 import com.telriro.premium.b_2;
 import com.telriro.premiumhelper.Analytics;
-import com.telriro.premiumhelper.billing.Offer;
 import com.telriro.premiumhelper.configuration.Configuration;
 
 import helpers.Analytics2;
@@ -97,23 +93,19 @@ public class RewardDialogTest {
         assertEquals(List.of("started", "failed No fill.", "error No fill.", "started", "failed No fill", "error No fill"), events);
     }
 
-    /** J17: the pro button opens the premium offering; buying there reports no purchase. */
+    /** J17: the pro button opens the premium offering; its Buy starts billing, which reports no purchase. */
     @Test
     public void proButtonOffersPremiumAndBillingAnswersUnpaid() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         activity.findViewById(R.id.proButton).performClick();
-        assertTrue(logged("PremiumHelperAnalytics", "premium_offering source=main_activity"));
+        Intent offer = shadowOf(activity).getNextStartedActivity();
+        assertEquals(b_2.class.getName(), offer.getComponent().getClassName());
+        assertEquals("main_activity", offer.getStringExtra("source"));
 
-        b_2<?> offering = Robolectric.buildActivity(b_2.class).create().get();
-        View buy = new View(offering);
-        // No offer loaded yet: the button starts nothing.
-        new ClickListener2(offering, 3).onClick(buy);
-        assertFalse(ShadowLog.getLogsForTag("PremiumHelperAnalytics").stream().anyMatch(log -> log.msg.startsWith("purchase_started")));
-
-        offering.k().m = new Offer("premium_yearly");
-        new ClickListener2(offering, 3).onClick(buy);
+        b_2<?> offering = Robolectric.buildActivity(b_2.class, offer).setup().get();
+        offering.findViewById(R.id.ph_buy).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(logged("PremiumHelperAnalytics", "purchase_started source=relaunch sku=premium_yearly"));
+        assertTrue(logged("PremiumHelperAnalytics", "purchase_started source=main_activity sku=premium_yearly"));
         assertTrue(logged("PremiumHelper", "No billing here: premium_yearly not bought"));
         assertFalse(Analytics2.isPremium());
     }

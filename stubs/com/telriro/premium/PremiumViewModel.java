@@ -1,4 +1,4 @@
-// Stands in for the maker's helper library: the premium offering's state. Billing is not rebuilt: no offer is loaded.
+// Stands in for the maker's helper library: the premium offering's state; its offer is the configured premium SKU.
 package com.telriro.premium;
 
 import android.os.CountDownTimer;
@@ -6,13 +6,15 @@ import android.os.CountDownTimer;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
+import com.telriro.premiumhelper.BuildConfig;
+import com.telriro.premiumhelper.PremiumHelper;
 import com.telriro.premiumhelper.billing.Offer;
 
 public class PremiumViewModel extends ViewModel {
     public final SavedStateHandle b;
     /** Whether the offering was opened as "start like a pro" rather than by a relaunch. */
     public boolean d;
-    public Offer m;
+    public Offer m = new Offer(PremiumHelper.getInstance().getConfiguration().get(BuildConfig.PH_MAIN_SKU));
     public CountDownTimer n;
     public final Text i_3 = new Text();
 
@@ -20,7 +22,7 @@ public class PremiumViewModel extends ViewModel {
         b = savedStateHandle;
     }
 
-    /** Ends the offering; there is no offering screen to close here. */
+    /** Stops the offering's countdown. */
     public void c() {
         if (n != null) n.cancel();
     }

@@ -13,6 +13,7 @@ object BuildConfig {
     @JvmField val PH_BACKGROUND_INTERSTITIAL_THRESHOLD = ConfigParam("background_interstitial_threshold", 3000L)
     @JvmField val PH_SEND_PERFORMANCE_EVENTS = ConfigParam("send_performance_events", true)
     @JvmField val PH_ADS_PROVIDER = ConfigParam("ads_provider", AdsProvider.ADMOB)
+    @JvmField val PH_MAIN_SKU = ConfigParam("main_sku", "premium_yearly")
     // Google's published AdMob test units.
     @JvmField val PH_INTERSTITIAL_AD_UNIT = ConfigParam("main_interstitial", "ca-app-pub-3940256099942544/1033173712")
     @JvmField val PH_REWARDED_AD_UNIT = ConfigParam("main_rewarded", "ca-app-pub-3940256099942544/5224354917")

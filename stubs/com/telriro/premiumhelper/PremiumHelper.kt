@@ -1,5 +1,5 @@
 // Stands in for the maker's helper library: its entry point. Ads run through the first commit's ad code over stand-in ad SDKs;
-// billing is not rebuilt (no purchase is ever made); links, settings and the rate dialog are real.
+// billing is not rebuilt (the offering opens, but no purchase is ever made); links, settings and the rate dialog are real.
 package com.telriro.premiumhelper
 
 import android.app.Activity
@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ProcessLifecycleOwner
 import com.telriro.ads.AdManager
 import com.telriro.ads.FullscreenAdRequestCallback
+import com.telriro.premium.b_2
 import com.telriro.premiumhelper.billing.Offer
 import com.telriro.premiumhelper.billing.PurchaseResult
 import com.telriro.premiumhelper.configuration.Configuration
@@ -66,9 +67,10 @@ class PremiumHelper private constructor(private val application: Application) {
         })
     }
 
-    /** Billing is not rebuilt: no offering screen opens and nothing can be bought. */
+    /** Opens the offering screen; billing is not rebuilt, so nothing can be bought there. */
     fun showPremiumOffering(activity: Activity, source: String) {
         analytics.onPremiumOfferingShown(source)
+        activity.startActivity(Intent(activity, b_2::class.java).putExtra("source", source))
     }
 
     /** Billing is not rebuilt: every purchase reports that it did not happen. */
