@@ -1,12 +1,7 @@
 package futures;
 
-/** States a future completes in; Failure holds the exception it failed with. */
+/** States a future completes in; Cancellation marks one that was cancelled. */
 public final class FutureState {
-    public static final class Failure {
-        public final Throwable exception;
-
-        public Failure(Throwable exception) {
-            this.exception = exception;
-        }
+    public static final class Cancellation {
     }
 }

@@ -103,11 +103,13 @@ public final class CategoryListAdapter extends RecyclerView.Adapter {
             // A failed query leaves the list with whatever was read so far.
         } finally {
 
-            // The cursor is closed on every path, including after a failed query.
+            // The cursor and this bind's helper are closed on every path, including after a
+            // failed query.
             if (cursor != null) {
 
                 cursor.close();
             }
+            databaseHelper.close();
         }
 
         // Each bind builds a new child adapter holding only this category's images. It shares the

@@ -249,9 +249,9 @@ public final class DispatchTask
             default: {
                 int i = RemoteCoroutineWorker.h;
                 RemoteCoroutineWorker remote = (RemoteCoroutineWorker) target;
-                // f.b(null) is called only when g.b holds a FutureState.Failure. Any other state
-                // does nothing.
-                if (remote.g.b instanceof FutureState.Failure) {
+                // The job is cancelled only when the future was cancelled. Any other state does
+                // nothing.
+                if (remote.g.b instanceof FutureState.Cancellation) {
                     remote.f.b(null);
                     return;
                 }

@@ -59,12 +59,12 @@ public final class DrawingDatabase extends SQLiteOpenHelper {
             if (readableDatabase != null && readableDatabase.isOpen()) {
                 readableDatabase.close();
             }
-            try {
-                InputStream input = appContext.getAssets().open("database/Drawing.db");
-                // This path comes from the context, as the probe's does, so an existing copy is
-                // never overwritten.
-                String path = appContext.getDatabasePath("Drawing.db").getPath();
-                OutputStream fileOutputStream = new FileOutputStream(path);
+            // This path comes from the context, as the probe's does, so an existing copy is
+            // never overwritten.
+            String path = appContext.getDatabasePath("Drawing.db").getPath();
+            // Both streams are closed on every path, a failed read or write included.
+            try (InputStream input = appContext.getAssets().open("database/Drawing.db");
+                 OutputStream fileOutputStream = new FileOutputStream(path)) {
                 // Copies in 1024-byte chunks; read returns -1 at end of stream, which flushes,
                 // closes both streams and leaves the constructor.
                 byte[] buffer = new byte[1024];
@@ -80,6 +80,8 @@ public final class DrawingDatabase extends SQLiteOpenHelper {
                     }
                 }
             } catch (IOException ignored) {
+                // A partial copy is removed, so the next start copies the asset again.
+                appContext.deleteDatabase("Drawing.db");
             }
         }
 

@@ -77,8 +77,8 @@ class ViewCallbackTask(val target: Any, val action: Int) : Runnable {
                 if (editText.requestFocus()) {
                     editText.sendAccessibilityEvent(8)
                 }
-                // When A is set and an insets controller exists, the keyboard is shown through it
-                // and the InputMethodManager path is skipped.
+                // When the search view uses an insets controller and one exists, the keyboard (the
+                // IME insets) is shown through it and the InputMethodManager path is skipped.
                 if (searchView.isUseWindowInsetsController) {
                     val controller = ViewCompat.getWindowInsetsController(editText)
                     if (controller != null) {

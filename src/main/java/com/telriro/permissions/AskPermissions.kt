@@ -43,9 +43,12 @@ class AskPermissions @JvmOverloads constructor(activity: AppCompatActivity, priv
         // listener fragment, share one callback holder.
         permissionViewModel = ViewModelProvider(activity)[SharedPermissionViewModel::class.java]
 
-        activity.supportFragmentManager.beginTransaction()
-            .add(0, PermissionListenerFragment(), PermissionListenerFragment.TAG)
-            .commitNowAllowingStateLoss()
+        // One listener fragment at a time: a helper built while one is there uses it.
+        if (activity.supportFragmentManager.findFragmentByTag(PermissionListenerFragment.TAG) == null) {
+            activity.supportFragmentManager.beginTransaction()
+                .add(0, PermissionListenerFragment(), PermissionListenerFragment.TAG)
+                .commitNowAllowingStateLoss()
+        }
     }
 
     /**
@@ -90,7 +93,10 @@ class AskPermissions @JvmOverloads constructor(activity: AppCompatActivity, priv
                     override fun onActivityResumed(activity: Activity) {
                         application.unregisterActivityLifecycleCallbacks(this)
                         permissionViewModel.permissionCallback?.let { callback ->
-                            requestPermissions(permissions.toList(), callback)
+                            // The listener fragment was removed after the first answer, so a new
+                            // helper adds one.
+                            AskPermissions(activityReference.get() ?: return, alertDialogThemeRes)
+                                .requestPermissions(permissions.toList(), callback)
                         }
                     }
                 })

@@ -17,6 +17,7 @@ import android.view.View;
 import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.activity.OnBackPressedCallback;
 
@@ -95,12 +96,17 @@ public class SketchActivity extends BaseActivity {
                     dir.mkdirs();
                 }
                 Integer count = 0;
+                // The first free number, so an earlier sketch is never overwritten.
+                while (new File(productImagesPath, "SketchImg" + count + ".jpg").exists()) {
+                    count++;
+                }
                 File outFile = new File(productImagesPath, "SketchImg" + count + ".jpg");
                 OutputStream os;
                 try {
                     os = new FileOutputStream(outFile);
                 } catch (FileNotFoundException e) {
-                    throw new RuntimeException(e);
+                    Toast.makeText(SketchActivity.this, "Failed to save sketch: " + e.getMessage(), Toast.LENGTH_SHORT).show();
+                    return;
                 }
                 // The board, background and strokes, is what the file holds.
                 Bitmap sketch = Bitmap.createBitmap(drawBoard.getWidth(), drawBoard.getHeight(), Bitmap.Config.ARGB_8888);

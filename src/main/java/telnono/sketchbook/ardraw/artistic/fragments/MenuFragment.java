@@ -68,8 +68,8 @@ public class MenuFragment extends Fragment {
 
 
         String[] projection = {"img_url"};
-        // The cursor stays open here because the adapter reads its rows later, and reading a
-        // closed cursor throws.
+        // The cursor stays open until the view is destroyed because the adapter reads its rows
+        // later, and reading a closed cursor throws.
         Cursor cursor2 = db.query("recentdraw", projection, null, null, null, null, null);
         recentAdapter = new RecentDrawAdapter();
         recentAdapter.context = getContext();
@@ -146,8 +146,18 @@ public class MenuFragment extends Fragment {
     }
 
     /**
-     * The helper is closed in onDestroy, not onDestroyView. The null check covers a fragment
-     * destroyed before onCreateView ran.
+     * Each view's cursor and helper are closed with the view; onCreateView opens new ones.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        recentAdapter.cursor.close();
+        dbHelper.close();
+    }
+
+    /**
+     * Closing the helper again does nothing. The null check covers a fragment destroyed before
+     * onCreateView ran.
      */
     @Override
     public void onDestroy() {

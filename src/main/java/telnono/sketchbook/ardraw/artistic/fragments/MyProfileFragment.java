@@ -90,7 +90,8 @@ public class MyProfileFragment extends Fragment {
         SQLiteDatabase db = dbHelper.getReadableDatabase();
 
         String[] projection = {"img_url"};
-        // Left open because the adapter reads its rows after this method returns.
+        // Left open until the view is destroyed because the adapter reads its rows after this
+        // method returns.
         Cursor cursor2 = db.query("recentdraw", projection, null, null, null, null, null);
 
         ProfileRecentAdapter recentAdapter = new ProfileRecentAdapter();
@@ -127,6 +128,16 @@ public class MyProfileFragment extends Fragment {
 
         // Refreshed on each resume so a change in premium status switches the support label.
         supportText.setText(Analytics2.isPremium()?com.telriro.premiumhelper.R.string.ph_vip_customer_support:com.telriro.premiumhelper.R.string.ph_customer_support);
+    }
+
+    /**
+     * Each view's cursor and helper are closed with the view; onCreateView opens new ones.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        ((ProfileRecentAdapter) recentRecycler.getAdapter()).cursor.close();
+        dbHelper.close();
     }
 
     /**

@@ -131,6 +131,13 @@ public class PhotoAndSketchTest {
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 1920);
         a.drawBoard.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 50, 50, 0));
+        // A file where the folder should be: the save fails, says so, and the screen stays.
+        File sketchDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "ArDraw/Sketch");
+        sketchDir.getParentFile().mkdirs();
+        assertTrue(sketchDir.createNewFile());
+        a.saveButton.performClick();
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Failed to save sketch"));
+        assertTrue(sketchDir.delete());
         try {
             a.saveButton.performClick();
         } catch (NullPointerException e) {

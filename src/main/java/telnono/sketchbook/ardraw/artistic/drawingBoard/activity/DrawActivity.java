@@ -246,10 +246,10 @@ public class DrawActivity extends BaseActivity implements View.OnClickListener {
                 // lesson mode.
                 if (ConnectionChecker.isConnected(getApplicationContext())) {
                     // Runs 500 ms after onCreate, so the activity may already be finishing.
-                    // Glide.with throws on a destroyed activity, so the load is skipped then.
+                    // Glide.with throws on a destroyed activity, so either load is skipped then.
                     if (!isFinishing() && !isDestroyed())
                         Glide.with(DrawActivity.this).load(imageUri).into(backgroundImageView);
-                } else {
+                } else if (!isFinishing() && !isDestroyed()) {
                     Glide.with(DrawActivity.this).load(imagePath).into(backgroundImageView);
                 }
             }

@@ -157,16 +157,20 @@ public class ImageActivity extends BaseActivity {
 
                     try {
                         Log.e("==========", "Saving file: " + file);
-                        galleryScanner.addRecentDraw(file.getAbsolutePath());
                         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
                         fOut.flush();
                         fOut.close();
+                        galleryScanner.addRecentDraw(file.getAbsolutePath());
 
                         progressDialog.dismiss();
                         return "Drawing saved successfully at " + file;
                     } catch (IOException e) {
                         progressDialog.dismiss();
                         e.getMessage();
+                        try {
+                            fOut.close();
+                        } catch (IOException ignored) {
+                        }
                         return "Failed to save drawing: " + e.getMessage();
                     }
                 }
@@ -175,6 +179,8 @@ public class ImageActivity extends BaseActivity {
             @Override
             protected void onPostExecute(String result) {
                 super.onPostExecute(result);
+                // The early error returns leave the dialog up, so it is closed here too.
+                progressDialog.dismiss();
                 Toast.makeText(ImageActivity.this, result, Toast.LENGTH_SHORT).show();
 
                 if (result != null && result.contains("successfully")) {
