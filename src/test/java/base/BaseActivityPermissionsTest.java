@@ -35,7 +35,7 @@ public class BaseActivityPermissionsTest {
     private static final String CAMERA = Manifest.permission.CAMERA;
     private static final String AUDIO = Manifest.permission.RECORD_AUDIO;
 
-    /** J18: grant and deny answers reach each caller's callback; a permanent denial offers the settings. */
+    /** Grant and deny answers reach each caller's callback; a permanent denial offers the settings. */
     @Test
     public void answersReachTheCallbacksAndPermanentDenialOffersTheSettings() {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();

@@ -42,7 +42,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class RewardDialogTest {
 
-    /** J16: close, survey, and a watched ad that ends without reward (no ad loads here). */
+    /** Close, survey, and a watched ad that ends without reward (no ad loads here). */
     @Test
     public void closeSurveyAndWatchAdWithoutReward() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -69,7 +69,7 @@ public class RewardDialogTest {
         assertTrue(ShadowLog.getLogsForTag("AdsErrorReporter").stream().anyMatch(log -> log.msg.startsWith("rewarded ad error")));
     }
 
-    /** J20: through both networks' providers a request ends in no fill: the loading and request callbacks hear it, no reward. */
+    /** Through both networks' providers a request ends in no fill: the loading and request callbacks hear it, no reward. */
     @Test
     public void rewardedRequestsEndInNoFillWithoutReward() {
         Activity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -93,7 +93,7 @@ public class RewardDialogTest {
         assertEquals(List.of("started", "failed No fill.", "error No fill.", "started", "failed No fill", "error No fill"), events);
     }
 
-    /** J17: the pro button opens the premium offering; its Buy starts billing, which reports no purchase. */
+    /** The pro button opens the premium offering; its Buy starts billing, which reports no purchase. */
     @Test
     public void proButtonOffersPremiumAndBillingAnswersUnpaid() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();

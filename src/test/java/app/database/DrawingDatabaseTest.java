@@ -23,7 +23,7 @@ import java.util.List;
 public class DrawingDatabaseTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
-    /** J21: the bundled copy on first start; favourites, recent drawings and completion stay for a later start. */
+    /** The bundled copy on first start; favourites, recent drawings and completion stay for a later start. */
     @Test
     public void firstStartCopiesTheBundleAndALaterStartKeepsTheUsersRows() {
         assertFalse(context.getDatabasePath("Drawing.db").exists());

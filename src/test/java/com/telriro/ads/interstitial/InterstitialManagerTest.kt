@@ -38,7 +38,7 @@ class InterstitialManagerTest {
         InterstitialManager(MainScope(), app, Configuration(false, mapOf(*values)), Preferences(app), Analytics())
 
     /**
-     * J19: each rule in turn refuses a request, through PremiumHelper's interstitial API (GLOBAL capping) and
+     * Each rule in turn refuses a request, through PremiumHelper's interstitial API (GLOBAL capping) and
      * managers of other configurations; a request that passes them all ends in the provider, where no ad loads.
      */
     @Test

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import telnono.sketchbook.ardraw.artistic.R;
 
-/** J15: the guide's two pages, one dot each; a dot turns the page; back leaves. */
+/** The guide's two pages, one dot each; a dot turns the page; back leaves. */
 @RunWith(RobolectricTestRunner.class)
 public class GuideActivityTest {
     @Test

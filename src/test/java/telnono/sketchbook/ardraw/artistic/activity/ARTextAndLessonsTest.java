@@ -45,7 +45,7 @@ public class ARTextAndLessonsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** J6: fonts listed, a tapped font styles the text, empty text refused, start -> text tracing. */
+    /** Fonts listed, a tapped font styles the text, empty text refused, start -> text tracing. */
     @Test
     public void arTextStartsTracingTheTypedText() {
         ARTextActivity a = Robolectric.buildActivity(ARTextActivity.class).setup().get();
@@ -74,7 +74,7 @@ public class ARTextAndLessonsTest {
         assertTrue(started.getByteArrayExtra("cameraImage").length > 0);
     }
 
-    /** J7: all lessons, favourite heart, locked lesson -> reward dialog, open -> preview. */
+    /** All lessons, favourite heart, locked lesson -> reward dialog, open -> preview. */
     @Test
     public void lessonListOpensPreviewsAndKeepsFavourites() {
         AllLessonsActivity a = Robolectric.buildActivity(AllLessonsActivity.class).setup().get();
@@ -108,7 +108,7 @@ public class ARTextAndLessonsTest {
         assertEquals("Cat", preview.getStringExtra("catName"));
     }
 
-    /** J7: the preview shows the first, middle and last step; start -> camera lesson mode. */
+    /** The preview shows the first, middle and last step; start -> camera lesson mode. */
     @Test
     public void lessonPreviewStartsTheLesson() throws Exception {
         Intent intent = new Intent(app, LessonPreviewActivity.class).putExtra("catName", "Cat");

@@ -49,7 +49,7 @@ public class CameraViewActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** J5: tracing a category image over the camera, with every tool of the bar. */
+    /** Tracing a category image over the camera, with every tool of the bar. */
     @Test
     public void tracesAnImageWithTheToolBar() {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
@@ -113,7 +113,7 @@ public class CameraViewActivityTest {
         assertTrue(a.isFinishing());
     }
 
-    /** J5 mistake: the flash asked for without camera permission, refused in settings, stays off. */
+    /** The flash asked for without camera permission, refused in settings, stays off. */
     @Test
     public void flashWithDeniedPermissionOnlyToasts() {
         shadowOf(app).denyPermissions(Manifest.permission.CAMERA);
@@ -135,7 +135,7 @@ public class CameraViewActivityTest {
         assertEquals(Flash.OFF, a.cameraView.getFlash());
     }
 
-    /** J5 lesson mode: next and previous walk the 4 steps of "Cat" and stop at both ends. */
+    /** Lesson mode: next and previous walk the 4 steps of "Cat" and stop at both ends. */
     @Test
     public void lessonStepsStayWithinBounds() {
         CameraViewActivity a = Robolectric.buildActivity(CameraViewActivity.class,
@@ -152,7 +152,7 @@ public class CameraViewActivityTest {
         assertEquals(2, a.lessonIndex);
     }
 
-    /** J5 text mode: the overlay is the bitmap sent as PNG bytes. */
+    /** Text mode: the overlay is the bitmap sent as PNG bytes. */
     @Test
     public void textModeShowsTheSentBitmap() {
         ByteArrayOutputStream png = new ByteArrayOutputStream();

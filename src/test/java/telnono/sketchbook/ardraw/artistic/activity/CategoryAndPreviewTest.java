@@ -37,7 +37,7 @@ import helpers.ConnectionChecker;
 import telnono.sketchbook.ardraw.artistic.R;
 import telnono.sketchbook.ardraw.artistic.drawingBoard.activity.DrawActivity;
 
-/** J3 category details and J4 preview. */
+/** Category details and the preview. */
 @RunWith(RobolectricTestRunner.class)
 public class CategoryAndPreviewTest {
     private static final String IMAGES = "file:///android_asset/images/";

@@ -48,7 +48,7 @@ import telnono.sketchbook.ardraw.artistic.fragments.LessonsFragment;
 import telnono.sketchbook.ardraw.artistic.fragments.MenuFragment;
 import telnono.sketchbook.ardraw.artistic.fragments.MyProfileFragment;
 
-/** J1 start, J2 home, J13 menu and J14 profile, through MainActivity and its bottom navigation. */
+/** The start, home, menu and profile, through MainActivity and its bottom navigation. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreensTest {
     private final Application app = RuntimeEnvironment.getApplication();

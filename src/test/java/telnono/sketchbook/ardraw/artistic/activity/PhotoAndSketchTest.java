@@ -55,7 +55,7 @@ public class PhotoAndSketchTest {
         return ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id);
     }
 
-    /** J11: the photo is shown, shared through a chooser, saved to recent drawings; back closes. */
+    /** The photo is shown, shared through a chooser, saved to recent drawings; back closes. */
     @Test
     public void takenPhotoIsSharedAndSaved() {
         TakenImageActivity a = photo();
@@ -92,7 +92,7 @@ public class PhotoAndSketchTest {
         assertTrue(other.isFinishing());
     }
 
-    /** J11 mistake: the media store creates no entry; share and save say so, and save closes. */
+    /** When the media store creates no entry, share and save say so, and save closes. */
     @Test
     public void photoWithoutMediaEntry() {
         Robolectric.setupContentProvider(NoEntries.class, "media");
@@ -114,7 +114,7 @@ public class PhotoAndSketchTest {
         public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
     }
 
-    /** J12: the picture is the board's background; save writes the sketch; back asks to save changes. */
+    /** The picture is the board's background; save writes the sketch; back asks to save changes. */
     @Test
     public void sketchOverAnImage() throws Exception {
         SketchActivity a = Robolectric.buildActivity(SketchActivity.class, new Intent(app, SketchActivity.class)

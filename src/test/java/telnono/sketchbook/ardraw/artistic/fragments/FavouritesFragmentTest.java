@@ -34,7 +34,7 @@ import telnono.sketchbook.ardraw.artistic.activity.PreviewActivity;
 @RunWith(RobolectricTestRunner.class)
 public class FavouritesFragmentTest {
 
-    /** J8: favourite images and lessons, the tabs, opening one, un-favouriting a row, Browse -> premium offering. */
+    /** Favourite images and lessons, the tabs, opening one, un-favouriting a row, Browse -> premium offering. */
     @Test
     public void favouritesListTabsUnfavouriteAndBrowse() {
         DrawingDatabase db = new DrawingDatabase(RuntimeEnvironment.getApplication());

@@ -62,7 +62,7 @@ public class CanvasTest {
         }
     }
 
-    /** J9: draw with pen and eraser, a palette colour, a width, undo/redo, done, back. */
+    /** Draw with pen and eraser, a palette colour, a width, undo/redo, done, back. */
     @Test
     public void drawsUndoesAndHandsTheDrawingOn() throws Exception {
         Intent open = new Intent(app, DrawActivity.class)
@@ -169,7 +169,7 @@ public class CanvasTest {
         assertTrue(view.undonePaths.isEmpty());
     }
 
-    /** J10: the drawing on white, save to Pictures and recent drawings, take a photo, home, back. */
+    /** The drawing on white, save to Pictures and recent drawings, take a photo, home, back. */
     @Test
     public void resultSavesAndTakesAPhoto() throws Exception {
         Bitmap strokes = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
