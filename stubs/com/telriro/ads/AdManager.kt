@@ -1,4 +1,4 @@
-// Stands in for the maker's helper library: holds the interstitial and rewarded APIs over the first commit's ad code.
+// Stands in for the maker's helper library: holds the interstitial and rewarded APIs over the app's ad code.
 package com.telriro.ads
 
 import android.app.Application

@@ -1,4 +1,4 @@
-// Stands in for the maker's helper library: its entry point. Ads run through the first commit's ad code over stand-in ad SDKs;
+// Stands in for the maker's helper library: its entry point. Ads run through the app's ad code over stand-in ad SDKs;
 // billing is not rebuilt (the offering opens, but no purchase is ever made); links, settings and the rate dialog are real.
 package com.telriro.premiumhelper
 
