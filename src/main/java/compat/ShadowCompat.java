@@ -1,14 +1,14 @@
-package androidx.window.layout;
+package compat;
 
 import android.view.View;
 import android.webkit.TracingConfig;
 
-public final class w_2 {
-  public static void e() {
+public final class ShadowCompat {
+  public static void newTracingConfigBuilder() {
     new TracingConfig.Builder();
   }
 
-  public static void f(int ambientColor, View view) {
+  public static void setOutlineAmbientShadowColor(int ambientColor, View view) {
     // Only the ambient shadow colour changes. The spot shadow colour is left as it was.
     view.setOutlineAmbientShadowColor(ambientColor);
   }
