@@ -43,7 +43,7 @@ class ValueStore : ValueProvider {
     }
 
     // Adds a value to the max-heap unless it already sits at the front or the back of the list
-    fun insertSorted(value: Int) {
+    fun heapInsert(value: Int) {
 
         val list = data as MutableList<Int>
         // Duplicates are only caught at the root or the last slot. An equal value deeper in the
@@ -76,12 +76,12 @@ class ValueStore : ValueProvider {
      * Returns the first float stored for this view and key. It returns NaN when the view, the key
      * or any value is missing, or when the array is empty.
      */
-    fun getViewValue(view: View?, str: String?): Float {
+    fun getViewValue(view: View?, key: String?): Float {
         val hashMap = this.data as HashMap<View?, HashMap<String?, FloatArray?>?>
         if (hashMap.containsKey(view)) {
-            val hashMap2 = hashMap[view]
-            if (hashMap2 != null && hashMap2.containsKey(str)) {
-                val fArr = hashMap2[str]
+            val valuesByKey = hashMap[view]
+            if (valuesByKey != null && valuesByKey.containsKey(key)) {
+                val fArr = valuesByKey[key]
                 if (fArr != null && fArr.size > 0) {
                     return fArr[0]
                 }
@@ -91,7 +91,7 @@ class ValueStore : ValueProvider {
     }
 
     // Removes every occurrence of the heap's root value and returns it
-    fun removeMin(): Int {
+    fun removeMax(): Int {
 
         val list = data as MutableList<Int>
         // If fail returns, the NullPointerException still ensures nothing is read from an empty
@@ -100,10 +100,10 @@ class ValueStore : ValueProvider {
             RuntimeErrors.fail("Set is empty")
             throw NullPointerException()
         }
-        var root2 = list[0]
+        var root = list[0]
         // Repeats while the new root still equals the removed value, so every copy that rises to
         // the top is removed before returning.
-        while (list.isNotEmpty() && list[0] == root2) {
+        while (list.isNotEmpty() && list[0] == root) {
             list[0] = list.last()
             list.removeAt(list.size - 1)
 
@@ -157,7 +157,7 @@ class ValueStore : ValueProvider {
             }
 
         }
-        return root2
+        return root
     }
 
 }

@@ -14,14 +14,14 @@ public class ValueStoreTest {
     public void heapGivesTheLargestFirstAndDropsItsCopies() {
         ValueStore heap = new ValueStore(0);
         // The second 7 sits at the root and is skipped; the second 5 sits deeper and is kept.
-        for (int value : new int[] {3, 7, 5, 7, 1, 5}) heap.insertSorted(value);
+        for (int value : new int[] {3, 7, 5, 7, 1, 5}) heap.heapInsert(value);
         assertEquals(Arrays.asList(7, 5, 5, 1, 3), heap.data);
 
-        assertEquals(7, heap.removeMin());
-        assertEquals(5, heap.removeMin());
-        assertEquals(3, heap.removeMin());
-        assertEquals(1, heap.removeMin());
-        assertThrows(IllegalStateException.class, heap::removeMin);
+        assertEquals(7, heap.removeMax());
+        assertEquals(5, heap.removeMax());
+        assertEquals(3, heap.removeMax());
+        assertEquals(1, heap.removeMax());
+        assertThrows(IllegalStateException.class, heap::removeMax);
     }
 
     @Test
