@@ -18,8 +18,8 @@ import com.telriro.premiumhelper.ui.settings.secret.PhSecretSettingsActivity
 
 import errors.ErrorViewController
 
-import helpers.setScreenName
-import helpers.showIsnterstitialAppOpen
+import helpers.showPremiumOffering
+import helpers.prepareExternalLaunch
 
 import kotlinx.coroutines.launch
 
@@ -70,9 +70,9 @@ class ClickListener2(@JvmField val target: Any?, @JvmField val kind: Int) : View
 
                 // Check if there's an app capable of handling this intent
                 if (intent.resolveActivity(target.requireActivity().packageManager) != null) {
-                    // The interstitial is shown before the chooser opens. The chooser is only
+                    // The next app start is ignored before the chooser opens. The chooser is only
                     // launched when some app can resolve the pick intent.
-                    showIsnterstitialAppOpen()
+                    prepareExternalLaunch()
                     target.activityLauncher.launch(
                         Intent.createChooser(
                             intent,
@@ -88,7 +88,7 @@ class ClickListener2(@JvmField val target: Any?, @JvmField val kind: Int) : View
 
             0 -> {
                 target as MainActivity
-                setScreenName(target, "main_activity")
+                showPremiumOffering(target, "main_activity")
             }
             else -> (target as SwitchView).apply {
                 // The click is forwarded only while b is enabled.
