@@ -90,8 +90,7 @@ class DispatchListener(@JvmField val target: Any?, @JvmField val kind: Int) : Pe
      * Returns the target list itself, not a copy, so changes made by callers land in the target.
      */
     override fun b(): List<Any?> {
-        val array = target as ArrayList<Any?>
-        return array
+        return target as ArrayList<Any?>
     }
 
     override fun perform(view: View): Boolean {
@@ -103,11 +102,11 @@ class DispatchListener(@JvmField val target: Any?, @JvmField val kind: Int) : Pe
      * right inset of 24, the result is left 8 and right 16+24=40.
      */
     override fun onApplyInsets(v: View, insets: WindowInsets2, padding: InsetsUtils.RelativePadding): WindowInsets2 {
-        val editText: View = (target as SearchView).toolbar
-        val isRtl: Boolean = InsetsUtils.isRtl(editText)
-        val l = if (isRtl) padding.end else padding.start
-        val r = if (isRtl) padding.start else padding.end
-        editText.setPadding(l + insets.leftInset(), padding.top, r + insets.rightInset(), padding.bottom)
+        val toolbar: View = (target as SearchView).toolbar
+        val isRtl: Boolean = InsetsUtils.isRtl(toolbar)
+        val left = if (isRtl) padding.end else padding.start
+        val right = if (isRtl) padding.start else padding.end
+        toolbar.setPadding(left + insets.leftInset(), padding.top, right + insets.rightInset(), padding.bottom)
         return insets
     }
 
@@ -207,7 +206,7 @@ class DispatchListener(@JvmField val target: Any?, @JvmField val kind: Int) : Pe
                 }
             }
 
-            9 -> AskPermissions.PermissionListenerFragment.b(
+            9 -> AskPermissions.PermissionListenerFragment.onPermissionsResult(
                 target as AskPermissions.PermissionListenerFragment,
                 data as Map<String, Boolean>
             )
@@ -222,6 +221,6 @@ class DispatchListener(@JvmField val target: Any?, @JvmField val kind: Int) : Pe
     }
 
     override fun onUserEarnedReward(reward: RewardItem) {
-        AdMobRewardedProvider.a(target as AdMobRewardedProvider, reward)
+        AdMobRewardedProvider.grantReward(target as AdMobRewardedProvider, reward)
     }
 }

@@ -30,7 +30,7 @@ class LazyViewProvider(target: Any?, kind: Int) : () -> Any? {
                 // Returns null if the view is not in the current layout.
                 return (this.target as b_2<*>).findViewById<TextView>(tvSubTitle)
             }
-            1 -> return InterstitialManager.c(this.target as InterstitialManager)
+            1 -> return InterstitialManager.cappingCoordinatorOf(this.target as InterstitialManager)
             2 -> return ContactSupportActivity.k(this.target as ContactSupportActivity)
             3 -> return HappyMoment.j(this.target as HappyMoment)
             4 -> return PHSettingsActivity.k(this.target as PHSettingsActivity)

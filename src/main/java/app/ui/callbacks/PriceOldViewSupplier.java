@@ -34,7 +34,7 @@ public final class PriceOldViewSupplier implements NoArgAction {
                 // TextView.
                 return (TextView) viewById;
             case 1:
-                return InterstitialManager.a((InterstitialManager) this.target);
+                return InterstitialManager.cappingSeconds((InterstitialManager) this.target);
             case 2:
                 return SplashScreenConfiguratorImpl.a((PHSplashActivity) this.target);
             default:

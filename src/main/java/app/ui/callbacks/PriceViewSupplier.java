@@ -32,7 +32,7 @@ public final class PriceViewSupplier implements NoArgAction {
                 // throws ClassCastException.
                 return (TextView) viewById;
             case 1:
-                return InterstitialManager.b((InterstitialManager) this.target);
+                return InterstitialManager.onActionCappingSeconds((InterstitialManager) this.target);
             default:
                 return ContactSupportActivity.l((ContactSupportActivity) this.target);
         }

@@ -261,7 +261,7 @@ class AskPermissions @JvmOverloads constructor(activity: AppCompatActivity, priv
             const val TAG = "PermissionListenerFragment"
 
             /** The launcher's result callback, as DispatchListener calls it. */
-            @JvmStatic fun b(fragment: PermissionListenerFragment, result: Map<String, Boolean>) = fragment.permissionCallback?.invoke(result)
+            @JvmStatic fun onPermissionsResult(fragment: PermissionListenerFragment, result: Map<String, Boolean>) = fragment.permissionCallback?.invoke(result)
         }
     }
 

@@ -46,9 +46,9 @@ internal class InterstitialManager(
         private const val INITIAL_LOADING_RETRY_DELAY = INTERSTITIAL_DELAY_MILLIS
 
         // The capping lambdas below, as the app.ui.callbacks suppliers call them.
-        @JvmStatic fun a(manager: InterstitialManager) = manager.configuration.get(BuildConfig.PH_INTERSTITIAL_CAPPING_SECONDS).toLong()
-        @JvmStatic fun b(manager: InterstitialManager) = manager.configuration.get(BuildConfig.PH_INTERSTITIAL_ON_ACTION_CAPPING_SECONDS).toLong()
-        @JvmStatic fun c(manager: InterstitialManager) = manager.cappingCoordinator
+        @JvmStatic fun cappingSeconds(manager: InterstitialManager) = manager.configuration.get(BuildConfig.PH_INTERSTITIAL_CAPPING_SECONDS).toLong()
+        @JvmStatic fun onActionCappingSeconds(manager: InterstitialManager) = manager.configuration.get(BuildConfig.PH_INTERSTITIAL_ON_ACTION_CAPPING_SECONDS).toLong()
+        @JvmStatic fun cappingCoordinatorOf(manager: InterstitialManager) = manager.cappingCoordinator
     }
 
     /**

@@ -143,7 +143,7 @@ internal class AdMobRewardedProvider(
 
     companion object {
         /** The reward listener above, as DispatchListener calls it. */
-        @JvmStatic fun a(provider: AdMobRewardedProvider, reward: com.google.android.gms.ads.rewarded.RewardItem) =
+        @JvmStatic fun grantReward(provider: AdMobRewardedProvider, reward: com.google.android.gms.ads.rewarded.RewardItem) =
             provider.onRewardGranted(RewardItem(reward.type, reward.amount))
     }
 }
