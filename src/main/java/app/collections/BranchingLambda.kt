@@ -41,6 +41,8 @@ import geometry.Point
 
 import app.listeners.ClickListener2
 
+import telnono.sketchbook.ardraw.artistic.R
+
 import runtime.RuntimeTree
 
 import serialization.DescriptorBuilder
@@ -88,14 +90,14 @@ class BranchingLambda(@JvmField val target: Any?, @JvmField val kind: Int) : Lam
                 // On the first state or when showDetails flips, both the counter and the details
                 // view are removed so the one needed is rebuilt below.
                 if (previous == null || previous.showDetails != showDetails) {
-                    val view2 = controller.counterContainer
-                    if (view2 != null) {
-                        root.removeView(view2)
+                    val counterContainer = controller.counterContainer
+                    if (counterContainer != null) {
+                        root.removeView(counterContainer)
                     }
                     controller.counterContainer = null
-                    val view3 = controller.detailsView
-                    if (view3 != null) {
-                        root.removeView(view3)
+                    val detailsView = controller.detailsView
+                    if (detailsView != null) {
+                        root.removeView(detailsView)
                     }
                     controller.detailsView = null
                 }
@@ -117,8 +119,8 @@ class BranchingLambda(@JvmField val target: Any?, @JvmField val kind: Int) : Lam
                         root.addView(created, ViewGroup.LayoutParams(-1, -1))
                         controller.detailsView = created
                     }
-                    val view11 = controller.detailsView
-                    if (view11 != null) {
+                    val messageDetails = controller.detailsView
+                    if (messageDetails != null) {
                         var text = state.warningsText
                         val errors = state.errorsText
                         // With both counts set, errors come first with a blank line before
@@ -129,10 +131,10 @@ class BranchingLambda(@JvmField val target: Any?, @JvmField val kind: Int) : Lam
                         } else if (warningCount <= 0) {
                             text = errors
                         }
-                        view11.messageView.text = text
+                        messageDetails.messageView.text = text
                     }
-                    val view12 = controller.detailsView
-                    if (view12 != null) {
+                    val variableDetails = controller.detailsView
+                    if (variableDetails != null) {
                         val store = model.divView.runtimeStore
                         val newSources: Map<String, VariableSource>
                         if (store == null) {
@@ -161,7 +163,7 @@ class BranchingLambda(@JvmField val target: Any?, @JvmField val kind: Int) : Lam
                         }
 
 
-                        val monitor = view12.variableMonitor
+                        val monitor = variableDetails.variableMonitor
                         val current = monitor.sources
                         // An empty source map leaves the monitor untouched, including its old
                         // sources.
@@ -216,21 +218,21 @@ class BranchingLambda(@JvmField val target: Any?, @JvmField val kind: Int) : Lam
                     }
                 } else {
                     val length = state.counterText().length
-                    var background = 2131230974
+                    var background = R.drawable.counter_default
                     // The counter exists only when there is counter text or alwaysVisible is set;
                     // otherwise it is removed.
                     if (length > 0 || controller.alwaysVisible) {
                         if (controller.counterContainer == null) {
                             val context: Context = root.context
-                            val view5 = AppCompatTextView(context)
-                            view5.setBackgroundResource(2131230974)
-                            view5.textSize = 12.toFloat()
+                            val badge = AppCompatTextView(context)
+                            badge.setBackgroundResource(R.drawable.counter_default)
+                            badge.textSize = 12.toFloat()
                             // -0x1000000 is opaque black (0xFF000000), and gravity 17 is
                             // Gravity.CENTER.
-                            view5.setTextColor(-0x1000000)
-                            view5.gravity = 17
-                            view5.elevation = view5.resources.getDimension(2131166138)
-                            view5.setOnClickListener(ClickListener2(controller, 2))
+                            badge.setTextColor(-0x1000000)
+                            badge.gravity = 17
+                            badge.elevation = badge.resources.getDimension(R.dimen.counter_elevation)
+                            badge.setOnClickListener(ClickListener2(controller, 2))
                             val displayMetrics: DisplayMetrics = root.context.resources.displayMetrics
                             // A 24dp square badge with 8dp margins on every side, inside a
                             // container that fills the root.
@@ -242,19 +244,19 @@ class BranchingLambda(@JvmField val target: Any?, @JvmField val kind: Int) : Lam
                             marginLayoutParams.rightMargin = margin
                             marginLayoutParams.bottomMargin = margin
                             val frameContainerLayout = FrameContainerLayout(root.context)
-                            frameContainerLayout.addView(view5, marginLayoutParams)
+                            frameContainerLayout.addView(badge, marginLayoutParams)
                             root.addView(frameContainerLayout, -1, -1)
                             controller.counterContainer = frameContainerLayout
                         }
                     } else {
-                        val view6 = controller.counterContainer
-                        if (view6 != null) {
-                            root.removeView(view6)
+                        val counterContainer = controller.counterContainer
+                        if (counterContainer != null) {
+                            root.removeView(counterContainer)
                         }
                         controller.counterContainer = null
                     }
-                    val view7: ViewGroup? = controller.counterContainer
-                    val childAt: View? = if (view7 != null) view7.getChildAt(0) else null
+                    val counterContainer: ViewGroup? = controller.counterContainer
+                    val childAt: View? = if (counterContainer != null) counterContainer.getChildAt(0) else null
                     if (childAt is AppCompatTextView) {
                         counterView = childAt
                     }
@@ -263,11 +265,11 @@ class BranchingLambda(@JvmField val target: Any?, @JvmField val kind: Int) : Lam
                         // Errors-only falls through and keeps the default background set at
                         // creation.
                         if (warningCount > 0 && errorCount > 0) {
-                            background = 2131231293
+                            background = R.drawable.counter_warnings_errors
                         } else if (warningCount == 0 && errorCount == 0) {
-                            background = 2131231233
+                            background = R.drawable.counter_ok
                         } else if (warningCount > 0) {
-                            background = 2131231292
+                            background = R.drawable.counter_warnings
                         }
                         counterView.setBackgroundResource(background)
                     }
