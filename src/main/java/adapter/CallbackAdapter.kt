@@ -13,6 +13,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.preference.Preference
 import telnono.sketchbook.ardraw.artistic.drawingBoard.activity.ImageActivity
+import telnono.sketchbook.ardraw.artistic.R
 import ads.AdTarget
 import actions.Action
 import bridge.FlowEmitterBlock
@@ -83,12 +84,12 @@ class CallbackAdapter(val target: Any, val kind: Int) :
         // Exactly one entry picks the first title string; any other size, zero included, picks the
         // second.
         val title = if (list.size == 1) {
-            context.getString(2132017657)
+            context.getString(R.string.permission_rationale_one)
         } else {
-            context.getString(2132017524)
+            context.getString(R.string.permission_rationale_many)
         }
 
-        val all = context.getString(2132017548)
+        val all = context.getString(R.string.permission_settings)
         (scope.requester as PermissionRequester).showReasonDialog(scope.task as PermissionTask, true, list, title, all, null)
     }
 
@@ -122,7 +123,6 @@ class CallbackAdapter(val target: Any, val kind: Int) :
         if (granted) {
             (target as ImageActivity).saveBitmap((target as ImageActivity).bitmap)
         } else {
-            val marker = ImageActivity.defaultValue
             // Handle permission denied case
             Toast.makeText(
                 target as ImageActivity,

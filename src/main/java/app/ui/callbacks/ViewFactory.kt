@@ -29,7 +29,7 @@ class ViewFactory(target: Any?, kind: Int) : () -> Any? {
                 val host = this.target as LayoutHost.Params
                 // With a null root, the inflated root's layout params are not applied. The cast
                 // throws if the root isn't a ViewGroup.
-                val viewInflate = View.inflate(host.context, 2131558680, null)
+                val viewInflate = View.inflate(host.context, R.layout.host_container, null)
                 return viewInflate as ViewGroup
             }
             2 -> return `PremiumHelper$registerProcessLifecycleCallbacks$1`.a(this.target as PremiumHelper)
