@@ -107,9 +107,9 @@ class ActivityCallback(val target: Any, val type: Int) :
 
             8 -> {
                 // Type 8 expects a Boolean result and a PermissionRequester target.
-                val isAdAvailable = result as Boolean
+                val granted = result as Boolean
                 val requester = target as PermissionRequester
-                PermissionRequester.a(requester, isAdAvailable)
+                PermissionRequester.a(requester, granted)
             }
 
             else -> {

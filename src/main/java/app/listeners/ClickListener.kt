@@ -85,13 +85,13 @@ class ClickListener(val target: Any, val type: Int) : View.OnClickListener {
 
             else -> {
                 // Every type outside 0..6 lands here, so target must be a SelectView.
-                val activity = target as SelectView
-                val state = activity.y
+                val selectView = target as SelectView
+                val state = selectView.y
                 // prepareSelection runs only when y is non-null; the popup is shown either way.
                 if (state != null) {
-                    SelectionUtils.prepareSelection(activity, state)
+                    SelectionUtils.prepareSelection(selectView, state)
                 }
-                val popup = activity.z
+                val popup = selectView.z
                 popup.d?.setSelectionAfterHeaderView()
                 popup.show()
             }

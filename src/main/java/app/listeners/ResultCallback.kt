@@ -9,6 +9,7 @@ import android.provider.MediaStore
 import android.util.Log
 import android.view.View
 import android.widget.Toast
+import telnono.sketchbook.ardraw.artistic.R
 import telnono.sketchbook.ardraw.artistic.activity.ARTextActivity
 import telnono.sketchbook.ardraw.artistic.activity.CameraViewActivity
 import telnono.sketchbook.ardraw.artistic.activity.TakenImageActivity
@@ -56,9 +57,9 @@ class ResultCallback(val target: Any, val type: Int) :
         val activity = target as BaseActivity
         Analytics2.notifyAction()
         // Exactly one permission picks one string resource; zero or several pick the other.
-        val message = if (permissions.size == 1) activity.getString(2132017657) else activity.getString(2132017524)
-        val positiveText = activity.getString(2132017654)
-        val negativeText = activity.getString(2132017249)
+        val message = if (permissions.size == 1) activity.getString(R.string.permission_rationale_one) else activity.getString(R.string.permission_rationale_many)
+        val positiveText = activity.getString(R.string.permission_allow)
+        val negativeText = activity.getString(R.string.cancel)
         // dialog.step and dialog.flow must be a PermissionStep and a PermissionFlow, or these
         // casts throw.
         val step = dialog.step as PermissionStep
@@ -252,16 +253,16 @@ class ResultCallback(val target: Any, val type: Int) :
         }
 
         return httpConn.inputStream.use { inputStream ->
-            val inputStream2 =
+            val body =
                 if ("gzip" == httpConn.getHeaderField("Content-Encoding")) {
                     GZIPInputStream(inputStream)
                 } else {
                     inputStream
                 }
 
-            inputStream2.use { stream ->
-                val response = ServerResponse.parse(BufferedReader(InputStreamReader(stream))).delayMillis
-                TransportBackend.Response(responseCode, null, response)
+            body.use { stream ->
+                val delayMillis = ServerResponse.parse(BufferedReader(InputStreamReader(stream))).delayMillis
+                TransportBackend.Response(responseCode, null, delayMillis)
             }
         }
     }
@@ -269,8 +270,8 @@ class ResultCallback(val target: Any, val type: Int) :
     override fun onActivityResult(result: Any) {
         val activity = target as PermissionHost
         // result must be a Boolean, or the cast throws.
-        val isPremium = result as Boolean
+        val granted = result as Boolean
         // The answer is posted to the host rather than handled inline.
-        activity.post(PermissionHost.PermissionAnswerTask(activity, isPremium))
+        activity.post(PermissionHost.PermissionAnswerTask(activity, granted))
     }
 }
