@@ -30,12 +30,12 @@ class Validators(val kind: Int) : StoreFunction, ListValidator, ValueValidator, 
             return BillingResult.newBuilder().setResponseCode(code).setDebugMessage(message).build()
         }
 
-        fun concatWithFragment(a: String, fragment: Fragment, c: String): String {
-            return StringBuilder().append(a).append(fragment).append(c).toString()
+        fun concatWithFragment(prefix: String, fragment: Fragment, suffix: String): String {
+            return StringBuilder().append(prefix).append(fragment).append(suffix).toString()
         }
 
-        fun appendAll(sb: StringBuilder, a: String, b: String, c: String, d: String): String {
-            return sb.append(a).append(b).append(c).append(d).toString()
+        fun appendAll(sb: StringBuilder, part1: String, part2: String, part3: String, part4: String): String {
+            return sb.append(part1).append(part2).append(part3).append(part4).toString()
         }
 
         /**
@@ -50,12 +50,12 @@ class Validators(val kind: Int) : StoreFunction, ListValidator, ValueValidator, 
         receiver.handle(dispatcher)
     }
 
-    override fun apply(i: Any?): Any? {
+    override fun apply(value: Any?): Any? {
         return when (kind) {
             // True when the cursor has at least one row; its position is not moved.
-            0 -> (i as Cursor).count > 0
-            28 -> b_2.H(i as v4_2)
-            else -> b_2.J(i as v4_2)
+            0 -> (value as Cursor).count > 0
+            28 -> b_2.H(value as v4_2)
+            else -> b_2.J(value as v4_2)
         }
     }
 
@@ -82,10 +82,10 @@ class Validators(val kind: Int) : StoreFunction, ListValidator, ValueValidator, 
 
         // The animator must produce Float values; both axes get the same value, so proportions are
         // kept.
-        val c = animator.animatedValue as Float
+        val scale = animator.animatedValue as Float
 
-        view.scaleX = c
-        view.scaleY = c
+        view.scaleX = scale
+        view.scaleY = scale
     }
 
 }
