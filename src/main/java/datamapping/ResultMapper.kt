@@ -28,43 +28,43 @@ class ResultMapper(val kind: Int) : StoreFunction, ValueValidator, ListValidator
 
     companion object {
 
-        fun concatLong(sb: String, binder: Long): String {
-            return StringBuilder().append(sb).append(binder).toString()
+        fun concatLong(prefix: String, value: Long): String {
+            return StringBuilder().append(prefix).append(value).toString()
         }
 
-        fun appendBoolChar(sb: StringBuilder, extensionReceiver: Boolean, value: Char): String {
-            return sb.append(extensionReceiver).append(value).toString()
+        fun appendBoolChar(sb: StringBuilder, flag: Boolean, suffix: Char): String {
+            return sb.append(flag).append(suffix).toString()
         }
 
         fun buildIndexed(
-            extensionReceiver: Int,
-            value: Int,
+            first: Int,
+            second: Int,
             prefix: String,
-            value1: String,
-            value1s: String
+            separator: String,
+            suffix: String
         ): StringBuilder {
-            // Order is prefix, first int, value1, second int, value1s; for example (3, 7, "a",
+            // Order is prefix, first int, separator, second int, suffix; for example (3, 7, "a",
             // "-", "!") gives "a3-7!".
-            return StringBuilder(prefix).append(extensionReceiver).append(value1).append(value).append(value1s)
+            return StringBuilder(prefix).append(first).append(separator).append(second).append(suffix)
         }
 
-        fun getJsonArray(value1: String, arguments: JSONObject): JSONArray {
+        fun getJsonArray(key: String, arguments: JSONObject): JSONArray {
             // A new empty array is passed as the fallback for the key.
-            return JsonUtils.getJSONArray(arguments, value1, JSONArray())
+            return JsonUtils.getJSONArray(arguments, key, JSONArray())
         }
 
-        fun postValue(sb: String, mAdMarket: String, mDb: o_2, prefix: String) {
-            mDb.a(prefix, StringBuilder().append(sb).append(mAdMarket).toString())
+        fun postValue(first: String, second: String, store: o_2, key: String) {
+            store.a(key, StringBuilder().append(first).append(second).toString())
         }
 
         fun appendAndThrow(
             sb: StringBuilder,
-            a: Int,
-            b: String,
-            c: String,
-            prefix: String
+            number: Int,
+            part1: String,
+            part2: String,
+            part3: String
         ): Nothing {
-            sb.append(a).append(b).append(c).append(prefix)
+            sb.append(number).append(part1).append(part2).append(part3)
             // If Failures.fail returns, the NullPointerException keeps the Nothing return type
             // true.
             Failures.fail(sb.toString())
@@ -77,11 +77,11 @@ class ResultMapper(val kind: Int) : StoreFunction, ValueValidator, ListValidator
         return TabSizeCalculator(parent, tab1, tab2)
     }
 
-    override fun apply(t: Any?): Any? {
+    override fun apply(value: Any?): Any? {
         return when (kind) {
             0 -> {
 
-                val itemCursor: Cursor = t as Cursor
+                val itemCursor: Cursor = value as Cursor
 
                 val itemList: MutableList<Route> = mutableListOf()
 
@@ -89,25 +89,25 @@ class ResultMapper(val kind: Int) : StoreFunction, ValueValidator, ListValidator
                 // first row, so every row is read.
                 while (itemCursor.moveToNext()) {
 
-                    val priority = Route.builder()
+                    val builder = Route.builder()
 
                     // Columns by index are 1 for the name, 2 for the priority code and 3 for the
                     // optional Base64 extras; column 0 is not read.
-                    priority.setName(itemCursor.getString(1))
+                    builder.setName(itemCursor.getString(1))
 
-                    priority.eventPriority = PriorityMapping.fromValue(itemCursor.getInt(2))
+                    builder.eventPriority = PriorityMapping.fromValue(itemCursor.getInt(2))
 
                     // A null column leaves extras null instead of an empty array.
-                    priority.extras = itemCursor.getString(3)?.let { Base64.decode(it, Base64.DEFAULT) }
+                    builder.extras = itemCursor.getString(3)?.let { Base64.decode(it, Base64.DEFAULT) }
 
-                    itemList.add(priority.build())
+                    itemList.add(builder.build())
                 }
 
                 // No rows yields an empty list, never null.
                 itemList
             }
-            28 -> b_2.y(t as v4_2)
-            else -> AppLovinNativeAdImpl.u(t as v4_2)
+            28 -> b_2.y(value as v4_2)
+            else -> AppLovinNativeAdImpl.u(value as v4_2)
         }
     }
 
