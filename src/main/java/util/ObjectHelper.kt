@@ -73,14 +73,14 @@ class ObjectHelper(val kind:Int):ShapeModel.CornerOperator, ListCheck, ValueChec
      * through, so the result is never null.
      */
     override fun wrap(corner: CornerValue): CornerValue? {
-        var d = corner
-        if (d is AbsoluteCorner) {
-            d =
+        var result = corner
+        if (result is AbsoluteCorner) {
+            result =
                 ClampedCorner(
-                    (d as AbsoluteCorner).size
+                    result.size
                 )
         }
-        return d
+        return result
     }
 
     companion object {
@@ -116,7 +116,7 @@ class ObjectHelper(val kind:Int):ShapeModel.CornerOperator, ListCheck, ValueChec
         }
 
         @JvmStatic
-        fun concat(base: Int, factor: Int, value: Long): Int {
+        fun hashCombine(base: Int, factor: Int, value: Long): Int {
             // Long.hashCode XORs the high and low halves; Int arithmetic wraps on overflow. Value
             // 5, base 1, factor 31 gives (5 + 1) * 31 = 186.
             return (java.lang.Long.hashCode(value) + base) * factor
