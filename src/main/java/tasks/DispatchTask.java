@@ -100,21 +100,21 @@ public final class DispatchTask
                 break;
             }
             case 3: {
-                m_2.b_2 retryStrategy = (m_2.b_2) target;
+                m_2.b_2 loader = (m_2.b_2) target;
                 // Stops early, under lock d, when h is already null, before the fetch is
                 // attempted.
-                synchronized (retryStrategy.d) {
-                    if (retryStrategy.h == null) {
+                synchronized (loader.d) {
+                    if (loader.h == null) {
                         return;
                     }
                 }
                 try {
-                    FontResult requestResult = retryStrategy.c();
+                    FontResult requestResult = loader.c();
                     int resultCode = requestResult.resultCode;
 
                     if (resultCode == 2) {
                         // Only acquires and releases the lock.
-                        synchronized (retryStrategy.d) {
+                        synchronized (loader.d) {
 
                         }
                     }
@@ -131,9 +131,9 @@ public final class DispatchTask
                         // The sections are nested. The inner one closes in its own finally before
                         // the outer one.
                         Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
-                        Context context = retryStrategy.a;
+                        Context context = loader.a;
                         Typeface typeface = TypefaceHelper.impl.createFromFontInfo(context, new FontResult[]{requestResult}, 0);
-                        MappedByteBuffer buffer = TypefaceFiles.mmap(retryStrategy.a, requestResult.uri);
+                        MappedByteBuffer buffer = TypefaceFiles.mmap(loader.a, requestResult.uri);
                         // Either value missing is reported as a failure through the catch.
                         if (buffer == null || typeface == null) {
                             throw new RuntimeException("Unable to open file.");
@@ -147,24 +147,24 @@ public final class DispatchTask
                     } finally {
                         Trace.endSection();
                     }
-                    synchronized (retryStrategy.d) {
+                    synchronized (loader.d) {
                         // h is read again under lock d and may be null by now. The result is then
                         // dropped.
-                        f_2.h_2 callback = retryStrategy.h;
+                        f_2.h_2 callback = loader.h;
                         if (callback != null) {
                             callback.b(metadataRepo);
                         }
                     }
                     // b() runs after both success and failure.
-                    retryStrategy.b();
+                    loader.b();
                 } catch (Throwable error) {
-                    synchronized (retryStrategy.d) {
-                        f_2.h_2 callback = retryStrategy.h;
+                    synchronized (loader.d) {
+                        f_2.h_2 callback = loader.h;
                         if (callback != null) {
                             callback.a(error);
                         }
                     }
-                    retryStrategy.b();
+                    loader.b();
                 }
                 break;
             }
@@ -247,7 +247,6 @@ public final class DispatchTask
                 break;
             }
             default: {
-                int i = RemoteCoroutineWorker.h;
                 RemoteCoroutineWorker remote = (RemoteCoroutineWorker) target;
                 // The job is cancelled only when the future was cancelled. Any other state does
                 // nothing.
