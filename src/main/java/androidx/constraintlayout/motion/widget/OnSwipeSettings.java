@@ -14,10 +14,10 @@ import res.Styleable;
  * These are settings read from one XML element's styled attributes. The index fields a and b
  * select rows of the static tables E and F.
  */
-public final class b_2 {
+public final class OnSwipeSettings {
     /**
      * Each row is an (x, y) fraction pair, for example 0.5, 0.0. Rows 5 and 6 are reassigned by
-     * c().
+     * setRtl().
      */
     public static final float[][] E = {new float[]{0.5f, 0.0f}, new float[]{0.0f, 0.5f}, new float[]{1.0f, 0.5f}, new float[]{0.5f, 1.0f}, new float[]{0.5f, 0.5f}, new float[]{0.0f, 0.5f}, new float[]{1.0f, 0.5f}};
     /**
@@ -57,7 +57,7 @@ public final class b_2 {
     public int D = 0;
 
     // Swaps the shared side/direction tables for the given orientation, then refreshes the cached values
-    public final void c(boolean mirrored) {
+    public final void setRtl(boolean mirrored) {
         float[][] points = E;
         float[][] offsets = F;
         // The tables are static, so this changes the rows seen by every instance.
@@ -91,7 +91,7 @@ public final class b_2 {
      * This reuses the caller's rectF. It returns null when no id was set (-1) or when no view has
      * that id.
      */
-    public final RectF a(ViewGroup viewGroup, RectF rectF) {
+    public final RectF getLimitBoundsTo(ViewGroup viewGroup, RectF rectF) {
         int viewId = this.f;
         if (viewId == -1) {
             return null;
@@ -104,7 +104,7 @@ public final class b_2 {
         return rectF;
     }
 
-    public final RectF b(ViewGroup viewGroup, RectF rectF) {
+    public final RectF getTouchRegion(ViewGroup viewGroup, RectF rectF) {
         int viewId = this.e;
         if (viewId == -1) {
             return null;
@@ -129,7 +129,7 @@ public final class b_2 {
     /**
      * Only attributes present in the XML are visited, and the rest keep the field defaults.
      */
-    public b_2(Context context, MotionLayout motionLayout, XmlResourceParser xmlResourceParser) {
+    public OnSwipeSettings(Context context, MotionLayout motionLayout, XmlResourceParser xmlResourceParser) {
         this.r = motionLayout;
         TypedArray typedArrayObtainStyledAttributes = context.obtainStyledAttributes(Xml.asAttributeSet(xmlResourceParser), Styleable.motionAttrs);
         int indexCount = typedArrayObtainStyledAttributes.getIndexCount();
@@ -140,7 +140,7 @@ public final class b_2 {
             if (index == 16) {
                 this.d = typedArrayObtainStyledAttributes.getResourceId(index, this.d);
             } else if (index == 17) {
-                // There is no range check, and rows 5 and 6 hold whatever c() last set.
+                // There is no range check, and rows 5 and 6 hold whatever setRtl() last set.
                 int pointIndex = typedArrayObtainStyledAttributes.getInt(index, this.a);
                 this.a = pointIndex;
                 float[] point = E[pointIndex];
