@@ -54,13 +54,13 @@ class ViewCallbackTask(val target: Any, val action: Int) : Runnable {
                 tracker.notifyPending = false
             }
             2 -> {
-                val executor = target as AtomicReference<Runnable?>
-                val runnableObj = executor.get()
+                val pending = target as AtomicReference<Runnable?>
+                val runnable = pending.get()
                 // The stored runnable runs at most once. It is cleared only after run returns, so
                 // an exception leaves it in place.
-                if (runnableObj != null) {
-                    runnableObj.run()
-                    executor.set(null)
+                if (runnable != null) {
+                    runnable.run()
+                    pending.set(null)
                 }
             }
             3 -> b8_2.e(target as WebView)
@@ -86,7 +86,7 @@ class ViewCallbackTask(val target: Any, val action: Int) : Runnable {
                         return
                     }
                 }
-                ContextCompat.getSystemService(editText.context, InputMethodManager::class.java).showSoftInput(editText, 1)
+                ContextCompat.getSystemService(editText.context, InputMethodManager::class.java).showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT)
             }
             10 -> ReporterExtensionClientModuleEntryPoint.b(target as ClientContext)
             11 -> (target as io.appmetrica.analytics.impl.e_2).a()
