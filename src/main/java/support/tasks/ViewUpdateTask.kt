@@ -65,7 +65,7 @@ class ViewUpdateTask(val target: Any, val action: Int) : Runnable {
                 if (focusTarget != null) {
                     focusTarget.requestFocus()
                 }
-                // When A is set and a controller exists, the keyboard is hidden through it with
+                // With an insets controller in use, the keyboard is hidden through it with
                 // type 8 (the IME insets type), and the fallback is skipped.
                 if (searchView.isUseWindowInsetsController) {
                     val controller = ViewCompat.getWindowInsetsController(editText)
@@ -83,7 +83,6 @@ class ViewUpdateTask(val target: Any, val action: Int) : Runnable {
             else -> {
                 // Any action not matched above (beyond 16) shows the progress bar.
                 val progressBar = target as ContentLoadingProgressBar
-                val currentTimeMillis = System.currentTimeMillis()
                 progressBar.visibility = View.VISIBLE
             }
         }
