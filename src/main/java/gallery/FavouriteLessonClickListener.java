@@ -9,10 +9,10 @@ import telnono.sketchbook.ardraw.artistic.model.LessonModel;
 import dialogs.RewardDialog;
 
 public final class FavouriteLessonClickListener implements View.OnClickListener {
-    public final FavouritesAdapter2 adapter;
+    public final FavouriteLessonsAdapter adapter;
     public final LessonModel lesson;
 
-    public FavouriteLessonClickListener(FavouritesAdapter2 adapter, LessonModel lesson) {
+    public FavouriteLessonClickListener(FavouriteLessonsAdapter adapter, LessonModel lesson) {
         this.adapter = adapter;
         this.lesson = lesson;
     }

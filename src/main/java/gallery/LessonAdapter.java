@@ -21,7 +21,8 @@ import java.util.ArrayList;
 
 /**
  * Adapter for the lesson list. The activity and list are fixed at construction. favouriteStore
- * stays null until the first bind, and FavouriteClickListener2 reads it through this adapter.
+ * stays null until the first bind, and LessonFavouriteToggleClickListener reads it through this
+ * adapter.
  */
 public final class LessonAdapter extends RecyclerView.Adapter {
     public final AppCompatActivity activity;
@@ -99,7 +100,7 @@ public final class LessonAdapter extends RecyclerView.Adapter {
         Glide.with(holder.itemView.getContext()).load(lesson.getImgLink()).into(holder.image);
         // The bind position and holder are captured so the click can flip this holder's icon
         // directly.
-        holder.favouriteIcon.setOnClickListener(new FavouriteClickListener2(this, position, holder));
+        holder.favouriteIcon.setOnClickListener(new LessonFavouriteToggleClickListener(this, position, holder));
 
     }
 

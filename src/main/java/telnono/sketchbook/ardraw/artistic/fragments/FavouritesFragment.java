@@ -1,7 +1,7 @@
 package telnono.sketchbook.ardraw.artistic.fragments;
 
 import gallery.FavouritesAdapter;
-import gallery.FavouritesAdapter2;
+import gallery.FavouriteLessonsAdapter;
 
 import app.database.DrawingDatabase;
 
@@ -30,10 +30,10 @@ import java.util.ArrayList;
  * Lists favourite categories and lessons. The fragment listens for clicks from both adapters and
  * toggles the stored favourite flag.
  */
-public class FavouritesFragment extends Fragment implements FavouritesAdapter.OnItemClickListener, FavouritesAdapter2.OnLessonClickListener {
+public class FavouritesFragment extends Fragment implements FavouritesAdapter.OnItemClickListener, FavouriteLessonsAdapter.OnLessonClickListener {
     public RecyclerView imagesRecycler,lessonsRecycler;
     public FavouritesAdapter imagesAdapter;
-    public FavouritesAdapter2 lessonsAdapter;
+    public FavouriteLessonsAdapter lessonsAdapter;
     public DrawingDatabase dbHelper;
     public ArrayList<ImageDataModel> images;
     public ArrayList<LessonModel> lessons;
@@ -170,7 +170,7 @@ public class FavouritesFragment extends Fragment implements FavouritesAdapter.On
 
         lessons = dbHelper.getFavoriteLessons();
         lessonsRecycler.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
-        lessonsAdapter = new FavouritesAdapter2();
+        lessonsAdapter = new FavouriteLessonsAdapter();
         lessonsAdapter.activity = (AppCompatActivity) getActivity();
         lessonsAdapter.lessons = lessons;
         lessonsRecycler.setAdapter(lessonsAdapter);

@@ -25,7 +25,7 @@ import java.util.ArrayList;
  * are handed to the fragment instead of being toggled here. Both activity and lessons must be
  * assigned before the list lays out.
  */
-public final class FavouritesAdapter2 extends RecyclerView.Adapter {
+public final class FavouriteLessonsAdapter extends RecyclerView.Adapter {
         public ArrayList lessons;
         public DrawingDatabase favouriteStore;
 
@@ -37,7 +37,7 @@ public final class FavouritesAdapter2 extends RecyclerView.Adapter {
          * update the icon itself.
          */
         public interface OnLessonClickListener {
-            void onClickLesson(View view, int position, ImageView f);
+            void onClickLesson(View view, int position, ImageView favourite);
         }
 
         public final class FavouriteViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {

@@ -13,12 +13,12 @@ import com.telriro.premiumhelper.PremiumHelper;
  * Toggles the favourite state of one lesson and updates the icon on the holder in place, without
  * rebinding the row.
  */
-public final class FavouriteClickListener2  implements View.OnClickListener  {
+public final class LessonFavouriteToggleClickListener  implements View.OnClickListener  {
         public final LessonAdapter adapter;
         public final int position;
         public final LessonAdapter.LessonViewHolder holder;
 
-        public FavouriteClickListener2(LessonAdapter adapter, int position, LessonAdapter.LessonViewHolder holder) {
+        public LessonFavouriteToggleClickListener(LessonAdapter adapter, int position, LessonAdapter.LessonViewHolder holder) {
             this.adapter = adapter;
             this.position = position;
             this.holder = holder;
@@ -36,7 +36,7 @@ public final class FavouriteClickListener2  implements View.OnClickListener  {
                 holder.favouriteIcon.setImageResource(R.drawable.fav);
                 // Only adding a favourite logs the analytics event and signals a happy moment.
                 // Removing one does neither.
-                Analytics2.logEvent((String) "lessons_favourites");
+                Analytics2.logEvent("lessons_favourites");
                 PremiumHelper.getInstance().onHappyMoment(adapter.activity, -1, 0);
             }
         }
