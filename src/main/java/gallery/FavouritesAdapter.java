@@ -121,7 +121,7 @@ public final class FavouritesAdapter extends RecyclerView.Adapter {
             super(view);
 
             image = view.findViewById(R.id.default_image);
-            card = view.findViewById(2131362010);
+            card = view.findViewById(R.id.card);
             favouriteIcon = view.findViewById(R.id.favicon);
             lockIcon = view.findViewById(R.id.lockicon);
 

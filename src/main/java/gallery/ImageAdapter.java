@@ -80,10 +80,10 @@ public final class ImageAdapter extends RecyclerView.Adapter {
         View view = LayoutInflater.from(this.activity).inflate(R.layout.lay_artistic_list, parent, false);
         ImageViewHolder myViewHolder = new ImageViewHolder(view);
         myViewHolder.colorImage = (ImageView) view.findViewById(R.id.iv_item);
-        // These two lookups use raw resource ids instead of R constants. They must match views in
-        // lay_artistic_list, or the fields stay null and binding throws.
-        myViewHolder.favouriteIcon = (ImageView) view.findViewById(2131362319);
-        myViewHolder.lockIcon = (ImageView) view.findViewById(2131362325);
+        // These two lookups must match views in lay_artistic_list, or the fields stay null and
+        // binding throws.
+        myViewHolder.favouriteIcon = (ImageView) view.findViewById(R.id.iv_fav);
+        myViewHolder.lockIcon = (ImageView) view.findViewById(R.id.iv_lock);
         return myViewHolder;
     }
 }

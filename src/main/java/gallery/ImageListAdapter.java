@@ -103,7 +103,7 @@ public final class ImageListAdapter extends RecyclerView.Adapter {
         ImageViewHolder viewHolder = new ImageViewHolder(view);
 
         viewHolder.image = view.findViewById(R.id.default_image);
-        viewHolder.card = view.findViewById(2131362010);
+        viewHolder.card = view.findViewById(R.id.card);
         viewHolder.favouriteIcon = view.findViewById(R.id.favicon);
         viewHolder.lockIcon = view.findViewById(R.id.lockicon);
 

@@ -31,7 +31,7 @@ public interface TypefaceProvider {
 
         @Override
         public final Typeface getTypefaceFor(int weight) {
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 return TypefaceUtils.createTypeface(weight);
             }
             return TypefaceProvider.super.getTypefaceFor(weight);

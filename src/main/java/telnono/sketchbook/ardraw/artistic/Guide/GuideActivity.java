@@ -42,8 +42,8 @@ public class GuideActivity extends BaseActivity {
         guideItems = new ArrayList<>();
 
         // List order is page order, and each item adds one dot to the indicator.
-        guideItems.add(new GuideItem(2131231054, 2131231055, "How to Use Sketch", "Place your phone on a cup so that it is parallel to the table", "The image from the phone will be inverted and you can draw it from there"));
-        guideItems.add(new GuideItem(2131231056, 2131231057, "How to Use Trace", "After Selecting your favourite image, the trace of the drawing will be displayed on the phone's screen ",  "Place a piece of paper on the screen and proceed to draw the image"));
+        guideItems.add(new GuideItem(R.drawable.guide_1a, R.drawable.guide_1b, "How to Use Sketch", "Place your phone on a cup so that it is parallel to the table", "The image from the phone will be inverted and you can draw it from there"));
+        guideItems.add(new GuideItem(R.drawable.guide_2a, R.drawable.guide_2b, "How to Use Trace", "After Selecting your favourite image, the trace of the drawing will be displayed on the phone's screen ",  "Place a piece of paper on the screen and proceed to draw the image"));
 
         Log.e("GuideActivity", "Number of items in guideItems list: " + guideItems.size());
 

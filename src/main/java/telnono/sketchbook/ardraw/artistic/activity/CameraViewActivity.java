@@ -19,6 +19,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -191,7 +192,7 @@ public class CameraViewActivity extends BaseActivity
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(2131558430);
+        setContentView(R.layout.activity_camera);
         this.activityResultLauncher =
                 registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityCallback(this, 0));
         this.database = new DrawingDatabase(getApplicationContext());
@@ -201,13 +202,13 @@ public class CameraViewActivity extends BaseActivity
 
         this.tracingImage = (TouchImageView) findViewById(R.id.color_image);
         this.permissionButton = (LinearLayout) findViewById(R.id.perm_text);
-        this.lockButton = (LinearLayout) findViewById(2131362380);
-        this.cameraIcon = (ImageView) findViewById(2131362321);
-        this.filterButton = (LinearLayout) findViewById(2131362382);
+        this.lockButton = (LinearLayout) findViewById(R.id.ll_lock);
+        this.cameraIcon = (ImageView) findViewById(R.id.iv_flash);
+        this.filterButton = (LinearLayout) findViewById(R.id.ll_filter);
         this.filterIcon = (ImageView) findViewById(R.id.filter_btn_camera);
         this.imageButtonContainer = (RelativeLayout) findViewById(R.id.image_btn_container_camera);
         this.lockIcon = (ImageView) findViewById(R.id.lock_touch_btn);
-        this.colorButton = (LinearLayout) findViewById(2131362372);
+        this.colorButton = (LinearLayout) findViewById(R.id.ll_color);
         this.colorIcon = (ImageView) findViewById(R.id.color_btn_camera);
         this.lockText = (TextView) findViewById(R.id.txt_camera_3);
         this.colorText = (TextView) findViewById(R.id.txt_camera_2);
@@ -215,9 +216,9 @@ public class CameraViewActivity extends BaseActivity
         this.filterText = (TextView) findViewById(R.id.txt_camera_4);
         this.lessonPlayer = (RelativeLayout) findViewById(R.id.lesson_player);
         this.needHelpText = (TextView) findViewById(R.id.needHelp);
-        this.nextButton = (RelativeLayout) findViewById(2131362267);
-        this.previousButton = (RelativeLayout) findViewById(2131362268);
-        this.opacitySeekBar = (SeekBar) findViewById(2131361893);
+        this.nextButton = (RelativeLayout) findViewById(R.id.lesson_next);
+        this.previousButton = (RelativeLayout) findViewById(R.id.lesson_previous);
+        this.opacitySeekBar = (SeekBar) findViewById(R.id.opacity_seek_bar);
         this.backButton = (ImageView) findViewById(R.id.back_btn_home);
         // Read before the mode branch so the help dialog has an id in every mode.
         this.imageId = getIntent().getStringExtra("imageId");
@@ -233,10 +234,10 @@ public class CameraViewActivity extends BaseActivity
             @Override
             public final void onClick(View view) {
                 final Dialog dialog = new Dialog(CameraViewActivity.this);
-                dialog.requestWindowFeature(1);
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 // The dialog cannot be cancelled, so it closes only through its yes or no button.
                 dialog.setCancelable(false);
-                dialog.setContentView(2131558481);
+                dialog.setContentView(R.layout.dialog_help);
                 TextView textView = (TextView) dialog.findViewById(R.id.yesBtn);
                 TextView textView2 = (TextView) dialog.findViewById(R.id.noBtn);
                 dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
@@ -258,19 +259,18 @@ public class CameraViewActivity extends BaseActivity
         this.filterButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                // filterActive tracks whether the image-button panel is showing. Visibility 8 is
-                // View.GONE and 0 is View.VISIBLE.
+                // filterActive tracks whether the image-button panel is showing.
                 if (filterActive) {
                     filterActive = false;
-                    filterIcon.setImageResource(2131231021);
-                    filterText.setTextColor(getResources().getColor(2131099803));
-                    imageButtonContainer.setVisibility(8);
+                    filterIcon.setImageResource(R.drawable.ic_filter_off);
+                    filterText.setTextColor(getResources().getColor(R.color.label_inactive));
+                    imageButtonContainer.setVisibility(View.GONE);
                     return;
                 }
                 filterActive = true;
-                filterIcon.setImageResource(2131231022);
-                filterText.setTextColor(getResources().getColor(2131099723));
-                imageButtonContainer.setVisibility(0);
+                filterIcon.setImageResource(R.drawable.ic_filter_on);
+                filterText.setTextColor(getResources().getColor(R.color.label_active));
+                imageButtonContainer.setVisibility(View.VISIBLE);
             }
         });
         // The checks run in this order, so font mode wins if both isFont and isLesson are "true".
@@ -321,8 +321,8 @@ public class CameraViewActivity extends BaseActivity
                 imageButtonContainer.setVisibility(View.GONE);
                 if (colorActive) {
                     colorActive = false;
-                    colorIcon.setImageResource(2131230989);
-                    colorText.setTextColor(getResources().getColor(2131099803));
+                    colorIcon.setImageResource(R.drawable.ic_color_off);
+                    colorText.setTextColor(getResources().getColor(R.color.label_inactive));
                     if (isColorImage) {
                         loadPlainImage();
                     } else {
@@ -330,8 +330,8 @@ public class CameraViewActivity extends BaseActivity
                     }
                 } else {
                     colorActive = true;
-                    colorIcon.setImageResource(2131230990);
-                    colorText.setTextColor(getResources().getColor(2131099723));
+                    colorIcon.setImageResource(R.drawable.ic_color_on);
+                    colorText.setTextColor(getResources().getColor(R.color.label_active));
                     if (isColorImage) {
                         loadPlainImage();
                     } else {
@@ -366,19 +366,19 @@ public class CameraViewActivity extends BaseActivity
             @Override
             public final void onClick(View view) {
                 // Any lock toggle hides the image-button panel but leaves filterActive as it is.
-                imageButtonContainer.setVisibility(8);
+                imageButtonContainer.setVisibility(View.GONE);
                 if (touchLocked) {
                     touchLocked = false;
                     tracingImage.setEnabled(true);
-                    lockIcon.setImageResource(2131231042);
-                    lockText.setTextColor(getResources().getColor(2131099803));
+                    lockIcon.setImageResource(R.drawable.ic_lock_off);
+                    lockText.setTextColor(getResources().getColor(R.color.label_inactive));
                     return;
                 }
                 touchLocked = true;
                 // While locked the overlay view is disabled. Unlocking enables it again.
                 tracingImage.setEnabled(false);
-                lockIcon.setImageResource(2131231043);
-                lockText.setTextColor(getResources().getColor(2131099723));
+                lockIcon.setImageResource(R.drawable.ic_lock_on);
+                lockText.setTextColor(getResources().getColor(R.color.label_active));
             }
         });
         this.nextButton.setOnClickListener(new View.OnClickListener() {
@@ -410,7 +410,7 @@ public class CameraViewActivity extends BaseActivity
                 if (isFinishing() || isDestroyed()) return;
 
                 final BottomSheetDialog exitBottomSheetDialog = new BottomSheetDialog(CameraViewActivity.this);
-                exitBottomSheetDialog.setContentView(2131558480);
+                exitBottomSheetDialog.setContentView(R.layout.dialog_exit);
 
                 // Make the dialog background transparent
                 exitBottomSheetDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
