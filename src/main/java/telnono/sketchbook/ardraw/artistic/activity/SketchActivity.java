@@ -2,7 +2,6 @@ package telnono.sketchbook.ardraw.artistic.activity;
 
 import app.listeners.DismissClickListener;
 import app.listeners.ShareClickListener;
-import target.LoadTarget;
 import helpers.Analytics2;
 import base.BaseActivity;
 
@@ -25,8 +24,8 @@ import telnono.sketchbook.ardraw.artistic.R;
 import telnono.sketchbook.ardraw.artistic.drawingBoard.view.DrawinsketchgBoardView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import java.io.File;
@@ -70,18 +69,14 @@ public class SketchActivity extends BaseActivity {
         imagePath = getIntent().getStringExtra("Image");
 
         // Loads the image as a bitmap and uses it as the drawing background
-        RequestManager requestManager = Glide.with(this);
-        // asBitmap makes the request decode to a Bitmap, which is why onLoaded can
-        // cast its argument.
-        RequestBuilder requestBuilder = requestManager.asBitmap().load(imagePath);
-        requestBuilder.into(new LoadTarget<Bitmap>() {
+        Glide.with(this).asBitmap().load(imagePath).into(new CustomTarget<Bitmap>() {
             @Override
-            public final void onCleared(Drawable placeholder) {
+            public final void onLoadCleared(Drawable placeholder) {
             }
 
             @Override
-            public final void onLoaded(Object o) {
-                drawBoard.setDrawBgBitmap((Bitmap) o);
+            public final void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+                drawBoard.setDrawBgBitmap(resource);
             }
 
         });
