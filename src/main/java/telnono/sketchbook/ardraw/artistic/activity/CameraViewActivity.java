@@ -35,8 +35,6 @@ import telnono.sketchbook.ardraw.artistic.model.LessonDetailModel;
 import telnono.sketchbook.ardraw.artistic.utils.TouchImageView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -148,15 +146,11 @@ public class CameraViewActivity extends BaseActivity
         // The flag is set before the asynchronous load starts, so a quick second tap already loads
         // the other image.
         isColorImage = false;
-        RequestBuilder builder;
-        RequestManager manager = Glide.with(getApplicationContext());
-        builder = manager.asBitmap().load(imageUrl);
         // The bitmap arrives later. Each load resets the alpha to 0.6, which replaces any value
         // set with the seek bar.
-        builder.into(new CustomTarget<Bitmap>() {
+        Glide.with(getApplicationContext()).asBitmap().load(imageUrl).into(new CustomTarget<Bitmap>() {
             @Override
-            public final void onResourceReady(Bitmap obj, Transition<? super Bitmap> transition) {
-                Bitmap bitmap = (Bitmap) obj;
+            public final void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
                 tracingImage.setImageBitmap(bitmap);
                 tracingImage.setAlpha(0.6f);
             }
@@ -172,13 +166,9 @@ public class CameraViewActivity extends BaseActivity
      */
     public final void loadColorImage() {
         isColorImage = true;
-        RequestBuilder builder;
-        RequestManager manager = Glide.with(getApplicationContext());
-        builder = manager.asBitmap().load(colorImageUrl);
-        builder.into(new CustomTarget<Bitmap>() {
+        Glide.with(getApplicationContext()).asBitmap().load(colorImageUrl).into(new CustomTarget<Bitmap>() {
             @Override
-            public final void onResourceReady(Bitmap obj, Transition<? super Bitmap> transition) {
-                Bitmap bitmap = (Bitmap) obj;
+            public final void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
                 tracingImage.setImageBitmap(bitmap);
                 tracingImage.setAlpha(0.6f);
             }
@@ -238,10 +228,10 @@ public class CameraViewActivity extends BaseActivity
                 // The dialog cannot be cancelled, so it closes only through its yes or no button.
                 dialog.setCancelable(false);
                 dialog.setContentView(R.layout.dialog_help);
-                TextView textView = (TextView) dialog.findViewById(R.id.yesBtn);
-                TextView textView2 = (TextView) dialog.findViewById(R.id.noBtn);
+                TextView yesButton = dialog.findViewById(R.id.yesBtn);
+                TextView noButton = dialog.findViewById(R.id.noBtn);
                 dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-                textView.setOnClickListener(new View.OnClickListener() {
+                yesButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View view) {
                         // Yes marks the category for imageId as complete in the database, then
@@ -250,7 +240,7 @@ public class CameraViewActivity extends BaseActivity
                         dialog.dismiss();
                     }
                 });
-                textView2.setOnClickListener(new CameraDialogListener(0, CameraViewActivity.this, dialog));
+                noButton.setOnClickListener(new CameraDialogListener(0, CameraViewActivity.this, dialog));
                 dialog.show();
             }
         });
@@ -281,8 +271,7 @@ public class CameraViewActivity extends BaseActivity
             lessonPlayer.setVisibility(View.GONE);
         } else if (isLesson.equals("true")) {
             lessonPlayer.setVisibility(View.VISIBLE);
-            String stringExtra = getIntent().getStringExtra("catname");
-            lessonDetails = database.getLessonDetails(stringExtra);
+            lessonDetails = database.getLessonDetails(getIntent().getStringExtra("catname"));
             database.getLessons();
 
         } else {
@@ -348,10 +337,10 @@ public class CameraViewActivity extends BaseActivity
         });
         this.opacitySeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+            public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Progress is divided by 100, so 0 gives full opacity and 100 gives 1 - 0.84 =
                 // 0.16. For example, 50 gives 1 - 0.5 × 0.84 = 0.58.
-                tracingImage.setAlpha(1.0f - ((((float) i) / 100.0f) * 0.84000003f));
+                tracingImage.setAlpha(1.0f - ((((float) progress) / 100.0f) * 0.84000003f));
             }
 
             @Override
