@@ -98,8 +98,6 @@ public class PreviewActivity extends BaseActivity {
             public void onClick(View v) {
                 Analytics2.logEvent("draw_in_canvas");
 
-                String data = colorImagePath;
-
                 Intent intent = new Intent(getApplicationContext(), DrawActivity.class);
                 // DrawActivity always receives both paths, whatever the connectivity. Only the
                 // preview above picks one of them.

@@ -64,10 +64,6 @@ public class DrawingFragment extends Fragment {
         cardView = view.findViewById(R.id.cardView);
 
 
-        ArrayList<LessonModel> lessonsList = new ArrayList<>();
-        ArrayList<LessonModel> lessonsList2 = new ArrayList<>();
-        ArrayList<LessonModel> lessonsList3 = new ArrayList<>();
-        lessonsList = new ArrayList<>();
         images = new ArrayList<>();
         dbHelper = new DrawingDatabase(getContext());
         images = dbHelper.getCategories();

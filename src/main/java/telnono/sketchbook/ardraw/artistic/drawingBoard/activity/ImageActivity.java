@@ -124,7 +124,6 @@ public class ImageActivity extends BaseActivity {
 
                     } catch (IOException e) {
                         progressDialog.dismiss();
-                        e.getMessage();
                         return "Failed to save drawing: " + e.getMessage();
                     }
 
@@ -166,7 +165,6 @@ public class ImageActivity extends BaseActivity {
                         return "Drawing saved successfully at " + file;
                     } catch (IOException e) {
                         progressDialog.dismiss();
-                        e.getMessage();
                         try {
                             fOut.close();
                         } catch (IOException ignored) {
