@@ -19,13 +19,12 @@ public final class FavouriteLessonClickListener implements View.OnClickListener 
 
     @Override
     public void onClick(View view) {
-        var lok = lesson;
         // Same lock rule as the lesson list: a lock of exactly 1 goes through the reward dialog.
         // The "lesson_fav_adapter" tag tells this source apart from "lesson_adapter".
-        if (lok.getLock() == 1) {
-            RewardDialog.showRewardDialog(adapter.activity, "lesson_fav_adapter", new FavouriteOpenAction(this, lok));
+        if (lesson.getLock() == 1) {
+            RewardDialog.showRewardDialog(adapter.activity, "lesson_fav_adapter", new FavouriteOpenAction(this, lesson));
         } else {
-            adapter.activity.startActivity(new Intent(adapter.activity, LessonPreviewActivity.class).putExtra("catName", lok.getCatName()));
+            adapter.activity.startActivity(new Intent(adapter.activity, LessonPreviewActivity.class).putExtra("catName", lesson.getCatName()));
         }
     }
 }

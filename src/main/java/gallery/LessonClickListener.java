@@ -19,13 +19,12 @@ public final class LessonClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        var lok = lesson;
         // A lock of exactly 1 sends the user through the reward dialog first. Any other value
         // opens the preview at once. Both paths put the category name under "catName".
-        if (lok.getLock() == 1) {
-            RewardDialog.showRewardDialog(adapter.activity, "lesson_adapter", new LessonOpenAction(this, lok));
+        if (lesson.getLock() == 1) {
+            RewardDialog.showRewardDialog(adapter.activity, "lesson_adapter", new LessonOpenAction(this, lesson));
         } else {
-            adapter.activity.startActivity(new Intent(adapter.activity, LessonPreviewActivity.class).putExtra("catName", lok.getCatName()));
+            adapter.activity.startActivity(new Intent(adapter.activity, LessonPreviewActivity.class).putExtra("catName", lesson.getCatName()));
         }
     }
 }

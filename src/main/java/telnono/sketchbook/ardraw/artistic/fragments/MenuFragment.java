@@ -70,10 +70,10 @@ public class MenuFragment extends Fragment {
         String[] projection = {"img_url"};
         // The cursor stays open until the view is destroyed because the adapter reads its rows
         // later, and reading a closed cursor throws.
-        Cursor cursor2 = db.query("recentdraw", projection, null, null, null, null, null);
+        Cursor cursor = db.query("recentdraw", projection, null, null, null, null, null);
         recentAdapter = new RecentDrawAdapter();
         recentAdapter.context = getContext();
-        recentAdapter.cursor = cursor2;
+        recentAdapter.cursor = cursor;
 
         Log.e("===========", "onCreateView: "+ recentAdapter.cursor.getCount());
 

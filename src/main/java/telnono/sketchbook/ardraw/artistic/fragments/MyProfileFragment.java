@@ -92,11 +92,11 @@ public class MyProfileFragment extends Fragment {
         String[] projection = {"img_url"};
         // Left open until the view is destroyed because the adapter reads its rows after this
         // method returns.
-        Cursor cursor2 = db.query("recentdraw", projection, null, null, null, null, null);
+        Cursor cursor = db.query("recentdraw", projection, null, null, null, null, null);
 
         ProfileRecentAdapter recentAdapter = new ProfileRecentAdapter();
         recentAdapter.context = getContext();
-        recentAdapter.cursor = cursor2;
+        recentAdapter.cursor = cursor;
         recentRecycler.setAdapter(recentAdapter);
 
         view.findViewById(R.id.btn_back).setOnClickListener(new MenuClickDispatcher(this, 3));
