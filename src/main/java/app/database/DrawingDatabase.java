@@ -100,11 +100,11 @@ public final class DrawingDatabase extends SQLiteOpenHelper {
      * Keeps one row per img_url: the insert runs only when the lookup finds no match. The database
      * is closed before returning, so each call reopens it.
      */
-    public final void addRecentDraw(String str) {
+    public final void addRecentDraw(String imageUrl) {
         SQLiteDatabase writableDatabase = getWritableDatabase();
         ContentValues contentValues = new ContentValues();
-        contentValues.put("img_url", str);
-        Cursor query = writableDatabase.query("recentdraw", new String[]{"img_url"}, "img_url=?", new String[]{str}, null, null, null);
+        contentValues.put("img_url", imageUrl);
+        Cursor query = writableDatabase.query("recentdraw", new String[]{"img_url"}, "img_url=?", new String[]{imageUrl}, null, null, null);
         if (query.getCount() == 0) {
             writableDatabase.insert("recentdraw", null, contentValues);
         }
@@ -243,7 +243,7 @@ public final class DrawingDatabase extends SQLiteOpenHelper {
         return list;
     }
 
-    public final ArrayList getLessonDetails(String str) {
+    public final ArrayList getLessonDetails(String catName) {
         ArrayList list = new ArrayList();
         SQLiteDatabase readableDatabase = getReadableDatabase();
 
@@ -251,7 +251,7 @@ public final class DrawingDatabase extends SQLiteOpenHelper {
         try {
             // catName is passed as a bound argument, so no quoting is needed; an unknown name
             // gives an empty list.
-            cursor = readableDatabase.rawQuery("SELECT * FROM LessonDetail WHERE catName = ?", new String[]{str});
+            cursor = readableDatabase.rawQuery("SELECT * FROM LessonDetail WHERE catName = ?", new String[]{catName});
             if (cursor != null && cursor.moveToFirst()) {
                 do {
                     list.add(new LessonDetailModel(cursor.getInt(cursor.getColumnIndex("id")), cursor.getString(cursor.getColumnIndex("catName")), cursor.getString(cursor.getColumnIndex("imgBlackUrl")), cursor.getString(cursor.getColumnIndex("imgColorUrl"))));
@@ -273,11 +273,11 @@ public final class DrawingDatabase extends SQLiteOpenHelper {
      * False when no Lesson has this id, its fav is not 1, or the query throws. The finally block
      * closes the cursor and database before the caller gets the result.
      */
-    public final boolean isLessonFavorite(int i) {
+    public final boolean isLessonFavorite(int id) {
         SQLiteDatabase readableDatabase = getReadableDatabase();
         Cursor cursor = null;
         try {
-            cursor = readableDatabase.rawQuery("SELECT fav FROM Lesson WHERE id = ?", new String[]{String.valueOf(i)});
+            cursor = readableDatabase.rawQuery("SELECT fav FROM Lesson WHERE id = ?", new String[]{String.valueOf(id)});
             if (cursor != null && cursor.moveToFirst()) {
                 if (cursor.getInt(cursor.getColumnIndex("fav")) == 1) {
                     return true;
@@ -299,11 +299,11 @@ public final class DrawingDatabase extends SQLiteOpenHelper {
     /**
      * Same contract as isLessonFavorite, against the Category table.
      */
-    public final boolean isCategoryFavorite(int i) {
+    public final boolean isCategoryFavorite(int id) {
         SQLiteDatabase readableDatabase = getReadableDatabase();
         Cursor cursor = null;
         try {
-            cursor = readableDatabase.rawQuery("SELECT fav FROM Category WHERE id = ?", new String[]{String.valueOf(i)});
+            cursor = readableDatabase.rawQuery("SELECT fav FROM Category WHERE id = ?", new String[]{String.valueOf(id)});
             if (cursor != null && cursor.moveToFirst()) {
                 if (cursor.getInt(cursor.getColumnIndex("fav")) == 1) {
                     return true;
@@ -326,11 +326,11 @@ public final class DrawingDatabase extends SQLiteOpenHelper {
      * Writes 1 or 0 so the fav = 1 queries see the change; an unknown id updates nothing, and
      * update errors are ignored.
      */
-    public final void setCategoryFavorite(int i, boolean favorite) {
+    public final void setCategoryFavorite(int id, boolean favorite) {
         SQLiteDatabase writableDatabase = getWritableDatabase();
         ContentValues contentValues = new ContentValues();
         contentValues.put("fav", Integer.valueOf(favorite ? 1 : 0));
-        String[] whereArgs = {String.valueOf(i)};
+        String[] whereArgs = {String.valueOf(id)};
         try {
             writableDatabase.update("Category", contentValues, "id = ?", whereArgs);
         } catch (Exception ignored) {
@@ -342,11 +342,11 @@ public final class DrawingDatabase extends SQLiteOpenHelper {
     /**
      * Lesson counterpart of setCategoryFavorite, with the same 1 or 0 encoding.
      */
-    public final void setLessonFavorite(int i, boolean favorite) {
+    public final void setLessonFavorite(int id, boolean favorite) {
         SQLiteDatabase writableDatabase = getWritableDatabase();
         ContentValues contentValues = new ContentValues();
         contentValues.put("fav", Integer.valueOf(favorite ? 1 : 0));
-        String[] whereArgs = {String.valueOf(i)};
+        String[] whereArgs = {String.valueOf(id)};
         try {
             writableDatabase.update("Lesson", contentValues, "id = ?", whereArgs);
         } catch (Exception ignored) {
@@ -356,14 +356,14 @@ public final class DrawingDatabase extends SQLiteOpenHelper {
     }
 
     /**
-     * i goes into isComplete as given, and str is the category id, matched as text; String.valueOf
-     * turns a null str into the text "null".
+     * isComplete is stored as given, and categoryId is matched as text; String.valueOf turns a
+     * null categoryId into the text "null".
      */
-    public final void setCategoryComplete(int i, String str) {
+    public final void setCategoryComplete(int isComplete, String categoryId) {
         SQLiteDatabase writableDatabase = getWritableDatabase();
         ContentValues contentValues = new ContentValues();
-        contentValues.put("isComplete", Integer.valueOf(i));
-        String[] whereArgs = {String.valueOf(str)};
+        contentValues.put("isComplete", Integer.valueOf(isComplete));
+        String[] whereArgs = {String.valueOf(categoryId)};
 
         try {
             writableDatabase.update("Category", contentValues, "id = ?", whereArgs);
