@@ -3,11 +3,11 @@ package app.palette;
 import android.view.View;
 
 public final class ColorClickListener implements View.OnClickListener {
-    public final ColorAdapter holder;
+    public final ColorAdapter adapter;
     public final ColorItem colorItem;
 
     public ColorClickListener(ColorAdapter colorAdapter, ColorItem colorItem) {
-        this.holder = colorAdapter;
+        this.adapter = colorAdapter;
         this.colorItem = colorItem;
     }
 
@@ -17,6 +17,6 @@ public final class ColorClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        holder.listener.onItemClicked(colorItem);
+        adapter.listener.onItemClicked(colorItem);
     }
 }

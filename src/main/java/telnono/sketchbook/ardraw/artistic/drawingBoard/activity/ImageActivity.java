@@ -53,7 +53,7 @@ public class ImageActivity extends BaseActivity {
 
     public Bitmap bitmap;
     public static final int defaultValue = 0;
-    public DrawingDatabase galleryScanner;
+    public DrawingDatabase database;
     public ActivityResultLauncher<Intent> imagePickerLauncher;
 
     /**
@@ -104,7 +104,7 @@ public class ImageActivity extends BaseActivity {
                                     fos.flush();
 
                                     // Save in DB
-                                    galleryScanner.addRecentDraw(uri.toString());
+                                    database.addRecentDraw(uri.toString());
 
                                     progressDialog.dismiss();
                                     return "Drawing saved successfully";
@@ -159,7 +159,7 @@ public class ImageActivity extends BaseActivity {
                         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
                         fOut.flush();
                         fOut.close();
-                        galleryScanner.addRecentDraw(file.getAbsolutePath());
+                        database.addRecentDraw(file.getAbsolutePath());
 
                         progressDialog.dismiss();
                         return "Drawing saved successfully at " + file;
@@ -196,7 +196,7 @@ public class ImageActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_image);
 
-        galleryScanner = new DrawingDatabase(this);
+        database = new DrawingDatabase(this);
         imagePickerLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new DispatchListener(ImageActivity.this, 1));
         findViewById(R.id.btn_home).setOnClickListener(new BackButtonListener(ImageActivity.this, 1));
 
