@@ -38,36 +38,34 @@ class MenuClickDispatcher(
                 val popupMenu = MenuPopup(v!!.context, v)
 
                 // With no transition the loop is skipped and the popup is shown without items.
-                val divT = this.transition
+                val transition = this.transition
 
-                // here cycle for menu
-                if (divT != null)
+                if (transition != null)
                 {
-                    val c = divT.context
+                    val context = transition.context
 
-                    val div2View = c.divView
+                    val divView = context.divView
 
-                    val divs = divT.items
+                    val actions = transition.items
 
                     val menu = popupMenu.menu
 
-                    for (i in divs.indices) {
+                    for (i in actions.indices) {
 
                         val index = menu.f.size
 
-                        val action = divs[i]
+                        val action = actions[i]
 
                         // The popup is rebuilt on every click, so item text reflects the
                         // resolver's values at that click.
                         val item =
-                            menu.a(0, 0, 0, action.text.evaluate(c.resolver))
+                            menu.a(0, 0, 0, action.text.evaluate(context.resolver))
 
-                        // here click listener for each item
                         item.p = MenuItemClickListener(
-                            div2View,
+                            divView,
                             action,
-                            c.resolver,
-                            divT.`this$0`,
+                            context.resolver,
+                            transition.`this$0`,
                             index
                         )
                     }
@@ -75,11 +73,11 @@ class MenuClickDispatcher(
 
 
 
-                val c = popupMenu.popupHelper
+                val popupHelper = popupMenu.popupHelper
 
-                if (!c.b()) {
-                    if (c.e == null) throw IllegalStateException("MenuPopupHelper cannot be used without an anchor")
-                    c.d(0,0, false, false)
+                if (!popupHelper.b()) {
+                    if (popupHelper.e == null) throw IllegalStateException("MenuPopupHelper cannot be used without an anchor")
+                    popupHelper.d(0,0, false, false)
                 }
             }
 
