@@ -33,9 +33,9 @@ public final class RewardDialog {
         dialog.setCancelable(true);
         dialog.setContentView(R.layout.dialog_reward_inter);
 
-        final LinearLayout btn_watch_ad = (LinearLayout) dialog.findViewById(R.id.btn_watch_ad);
-        final LinearLayout btn_survey = (LinearLayout) dialog.findViewById(R.id.btn_survey);
-        final ImageView exit_diag=(ImageView)dialog.findViewById(R.id.exit_diag);
+        final LinearLayout btn_watch_ad = dialog.findViewById(R.id.btn_watch_ad);
+        final LinearLayout btn_survey = dialog.findViewById(R.id.btn_survey);
+        final ImageView exit_diag=dialog.findViewById(R.id.exit_diag);
 
         // Throws NullPointerException if the dialog has no window, before any listener is
         // attached.

@@ -52,14 +52,14 @@ public final class FavouriteLessonsAdapter extends RecyclerView.Adapter {
 
             public FavouriteViewHolder(View view) {
                 super(view);
-                image = (ImageView) view.findViewById(R.id.iv_item);
-                catName = (TextView) view.findViewById(R.id.tv_lesson_name);
-                card = (CardView) view.findViewById(R.id.card1);
-                lockIcon = (ImageView) view.findViewById(R.id.iv_lock);
-                steps = (TextView) view.findViewById(R.id.tv_steps);
-                stepper = (StepperProgressBar) view.findViewById(R.id.stepper);
-                likes = (TextView) view.findViewById(R.id.tv_like);
-                favouriteIcon = (ImageView) view.findViewById(R.id.iv_fav);
+                image = view.findViewById(R.id.iv_item);
+                catName = view.findViewById(R.id.tv_lesson_name);
+                card = view.findViewById(R.id.card1);
+                lockIcon = view.findViewById(R.id.iv_lock);
+                steps = view.findViewById(R.id.tv_steps);
+                stepper = view.findViewById(R.id.stepper);
+                likes = view.findViewById(R.id.tv_like);
+                favouriteIcon = view.findViewById(R.id.iv_fav);
                 // The listener is attached once per holder, not per bind. The row it acts on is
                 // resolved at click time.
                 favouriteIcon.setOnClickListener(this);

@@ -79,11 +79,11 @@ public final class ImageAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         View view = LayoutInflater.from(this.activity).inflate(R.layout.lay_artistic_list, parent, false);
         ImageViewHolder myViewHolder = new ImageViewHolder(view);
-        myViewHolder.colorImage = (ImageView) view.findViewById(R.id.iv_item);
+        myViewHolder.colorImage = view.findViewById(R.id.iv_item);
         // These two lookups must match views in lay_artistic_list, or the fields stay null and
         // binding throws.
-        myViewHolder.favouriteIcon = (ImageView) view.findViewById(R.id.iv_fav);
-        myViewHolder.lockIcon = (ImageView) view.findViewById(R.id.iv_lock);
+        myViewHolder.favouriteIcon = view.findViewById(R.id.iv_fav);
+        myViewHolder.lockIcon = view.findViewById(R.id.iv_lock);
         return myViewHolder;
     }
 }

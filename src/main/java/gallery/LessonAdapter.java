@@ -51,14 +51,14 @@ public final class LessonAdapter extends RecyclerView.Adapter {
 
         public LessonViewHolder(View v) {
             super(v);
-            image = (ImageView) v.findViewById(R.id.iv_item);
-            catName = (TextView) v.findViewById(R.id.tv_lesson_name);
-            card = (CardView) v.findViewById(R.id.card1);
-            steps = (TextView) v.findViewById(R.id.tv_steps);
-            stepper = (StepperProgressBar) v.findViewById(R.id.stepper);
-            likes = (TextView) v.findViewById(R.id.tv_like);
-            favouriteIcon = (ImageView) v.findViewById(R.id.iv_fav);
-            lockIcon = (ImageView) v.findViewById(R.id.iv_lock);
+            image = v.findViewById(R.id.iv_item);
+            catName = v.findViewById(R.id.tv_lesson_name);
+            card = v.findViewById(R.id.card1);
+            steps = v.findViewById(R.id.tv_steps);
+            stepper = v.findViewById(R.id.stepper);
+            likes = v.findViewById(R.id.tv_like);
+            favouriteIcon = v.findViewById(R.id.iv_fav);
+            lockIcon = v.findViewById(R.id.iv_lock);
         }
     }
 

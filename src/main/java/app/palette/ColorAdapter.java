@@ -52,7 +52,7 @@ public final class ColorAdapter extends RecyclerView.Adapter {
 
         public ColorViewHolder(View view) {
             super(view);
-            this.swatch = (TextView) view.findViewById(R.id.swatch);
+            this.swatch = view.findViewById(R.id.swatch);
         }
     }
 }

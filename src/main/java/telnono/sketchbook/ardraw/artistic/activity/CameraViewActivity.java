@@ -187,29 +187,29 @@ public class CameraViewActivity extends BaseActivity
                 registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityCallback(this, 0));
         this.database = new DrawingDatabase(getApplicationContext());
 
-        this.cameraView = (CameraView) findViewById(R.id.camera);
+        this.cameraView = findViewById(R.id.camera);
         this.cameraView.setAudio(Audio.OFF);
 
-        this.tracingImage = (TouchImageView) findViewById(R.id.color_image);
-        this.permissionButton = (LinearLayout) findViewById(R.id.perm_text);
-        this.lockButton = (LinearLayout) findViewById(R.id.ll_lock);
-        this.cameraIcon = (ImageView) findViewById(R.id.iv_flash);
-        this.filterButton = (LinearLayout) findViewById(R.id.ll_filter);
-        this.filterIcon = (ImageView) findViewById(R.id.filter_btn_camera);
-        this.imageButtonContainer = (RelativeLayout) findViewById(R.id.image_btn_container_camera);
-        this.lockIcon = (ImageView) findViewById(R.id.lock_touch_btn);
-        this.colorButton = (LinearLayout) findViewById(R.id.ll_color);
-        this.colorIcon = (ImageView) findViewById(R.id.color_btn_camera);
-        this.lockText = (TextView) findViewById(R.id.txt_camera_3);
-        this.colorText = (TextView) findViewById(R.id.txt_camera_2);
-        this.cameraText = (TextView) findViewById(R.id.txt_camera_1);
-        this.filterText = (TextView) findViewById(R.id.txt_camera_4);
-        this.lessonPlayer = (RelativeLayout) findViewById(R.id.lesson_player);
-        this.needHelpText = (TextView) findViewById(R.id.needHelp);
-        this.nextButton = (RelativeLayout) findViewById(R.id.lesson_next);
-        this.previousButton = (RelativeLayout) findViewById(R.id.lesson_previous);
-        this.opacitySeekBar = (SeekBar) findViewById(R.id.opacity_seek_bar);
-        this.backButton = (ImageView) findViewById(R.id.back_btn_home);
+        this.tracingImage = findViewById(R.id.color_image);
+        this.permissionButton = findViewById(R.id.perm_text);
+        this.lockButton = findViewById(R.id.ll_lock);
+        this.cameraIcon = findViewById(R.id.iv_flash);
+        this.filterButton = findViewById(R.id.ll_filter);
+        this.filterIcon = findViewById(R.id.filter_btn_camera);
+        this.imageButtonContainer = findViewById(R.id.image_btn_container_camera);
+        this.lockIcon = findViewById(R.id.lock_touch_btn);
+        this.colorButton = findViewById(R.id.ll_color);
+        this.colorIcon = findViewById(R.id.color_btn_camera);
+        this.lockText = findViewById(R.id.txt_camera_3);
+        this.colorText = findViewById(R.id.txt_camera_2);
+        this.cameraText = findViewById(R.id.txt_camera_1);
+        this.filterText = findViewById(R.id.txt_camera_4);
+        this.lessonPlayer = findViewById(R.id.lesson_player);
+        this.needHelpText = findViewById(R.id.needHelp);
+        this.nextButton = findViewById(R.id.lesson_next);
+        this.previousButton = findViewById(R.id.lesson_previous);
+        this.opacitySeekBar = findViewById(R.id.opacity_seek_bar);
+        this.backButton = findViewById(R.id.back_btn_home);
         // Read before the mode branch so the help dialog has an id in every mode.
         this.imageId = getIntent().getStringExtra("imageId");
 

@@ -46,7 +46,7 @@ public class LessonPreviewActivity extends BaseActivity {
         startButton = findViewById(R.id.startButton);
         listButton = findViewById(R.id.listButton);
 
-        ((ImageView) findViewById(R.id.backButton)).setOnClickListener(new ARTextFontClickListener(this, 1));
+        findViewById(R.id.backButton).setOnClickListener(new ARTextFontClickListener(this, 1));
 
         dbHelper = new DrawingDatabase(getApplicationContext());
 
