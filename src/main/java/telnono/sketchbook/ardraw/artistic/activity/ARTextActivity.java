@@ -52,7 +52,7 @@ public class ARTextActivity extends BaseActivity {
 
         adapter = new FontListAdapter();
         // -1 is not a valid position, so no row starts out selected.
-        adapter.selectedPosition = -1;
+        adapter.selectedPosition = RecyclerView.NO_POSITION;
         adapter.activity = this;
         adapter.fonts = fontCodes;
 

@@ -129,7 +129,7 @@ public class ImageActivity extends BaseActivity {
 
                 } else {
                     // Android 9 and older: write the file into the public Pictures directory
-                    if (!"mounted".equals(Environment.getExternalStorageState())) {
+                    if (!Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
                         return "Something Went Wrong";
                     }
 
