@@ -117,9 +117,7 @@ public final class FavouriteLessonsAdapter extends RecyclerView.Adapter {
                 holder.likes.setText("" + lk);
             }
 
-            int st = lesson.getSteps();
-
-            holder.steps.setText("" + st);
+            holder.steps.setText("" + lesson.getSteps());
             // A card tap either opens the preview or asks for a reward, depending on the lesson's
             // lock.
             holder.card.setOnClickListener(new FavouriteLessonClickListener(this, lesson));
@@ -128,7 +126,7 @@ public final class FavouriteLessonsAdapter extends RecyclerView.Adapter {
         }
 
         @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
             // Same row layout as LessonAdapter, so the holder's lookups must stay in step with it.
             return new FavouriteViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.lay_lessons_list, viewGroup, false));
         }

@@ -76,7 +76,7 @@ public final class ImageAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(this.activity).inflate(R.layout.lay_artistic_list, parent, false);
         ImageViewHolder myViewHolder = new ImageViewHolder(view);
         myViewHolder.colorImage = view.findViewById(R.id.iv_item);

@@ -105,7 +105,7 @@ public final class LessonAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // attachToRoot is false: the RecyclerView adds the row itself and only the parent's layout
         // params are applied.
         return new LessonViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.lay_lessons_list, viewGroup, false));

@@ -30,9 +30,9 @@ public final class ColorAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ColorViewHolder colorViewHolder = (ColorViewHolder) viewHolder;
-        ColorItem colorItem = (ColorItem) colors.get(i);
+        ColorItem colorItem = (ColorItem) colors.get(position);
         // Tinting keeps the layout's background drawable and only recolors it.
         ColorStateList tint = ColorStateList.valueOf(colorItem.color);
         colorViewHolder.swatch.setBackgroundTintList(tint);
@@ -41,7 +41,7 @@ public final class ColorAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // attachToRoot is false because RecyclerView attaches the row itself; the parent only
         // supplies layout params.
         return new ColorViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.image_cat, viewGroup, false));

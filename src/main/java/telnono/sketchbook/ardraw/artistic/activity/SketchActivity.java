@@ -90,7 +90,7 @@ public class SketchActivity extends BaseActivity {
                 if (!dir.exists()) {
                     dir.mkdirs();
                 }
-                Integer count = 0;
+                int count = 0;
                 // The first free number, so an earlier sketch is never overwritten.
                 while (new File(productImagesPath, "SketchImg" + count + ".jpg").exists()) {
                     count++;
