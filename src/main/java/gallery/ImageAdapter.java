@@ -29,7 +29,7 @@ public final class ImageAdapter extends RecyclerView.Adapter {
     public AppCompatActivity activity;
 
      public final class ImageViewHolder extends RecyclerView.ViewHolder {
-        public ImageView colorImage;
+        public ImageView image;
         public ImageView favouriteIcon;
         public ImageView lockIcon;
 
@@ -54,9 +54,9 @@ public final class ImageAdapter extends RecyclerView.Adapter {
         // offline rows the black one. A row bound offline keeps the black image until it is bound
         // again.
         if (ConnectionChecker.isConnected(this.activity)) {
-            Glide.with(this.activity).load(image.getColorImagePath()).fitCenter().dontAnimate().into(holder.colorImage);
+            Glide.with(this.activity).load(image.getColorImagePath()).fitCenter().dontAnimate().into(holder.image);
         } else {
-            Glide.with(this.activity).load(image.getBlackImagePath()).fitCenter().dontAnimate().into(holder.colorImage);
+            Glide.with(this.activity).load(image.getBlackImagePath()).fitCenter().dontAnimate().into(holder.image);
         }
         // The drawable is set in both branches because a recycled holder still shows the previous
         // row's icon.
@@ -65,7 +65,7 @@ public final class ImageAdapter extends RecyclerView.Adapter {
         } else {
             holder.favouriteIcon.setImageResource(R.drawable.unfav);
         }
-        holder.colorImage.setOnClickListener(new ImageItemClickListener(this, image));
+        holder.image.setOnClickListener(new ImageItemClickListener(this, image));
         // Only a lock value of exactly 1 shows the badge. GONE also removes the badge's space from
         // the layout.
         if (image.getIsLock() == 1)
@@ -78,12 +78,12 @@ public final class ImageAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(this.activity).inflate(R.layout.lay_artistic_list, parent, false);
-        ImageViewHolder myViewHolder = new ImageViewHolder(view);
-        myViewHolder.colorImage = view.findViewById(R.id.iv_item);
+        ImageViewHolder viewHolder = new ImageViewHolder(view);
+        viewHolder.image = view.findViewById(R.id.iv_item);
         // These two lookups must match views in lay_artistic_list, or the fields stay null and
         // binding throws.
-        myViewHolder.favouriteIcon = view.findViewById(R.id.iv_fav);
-        myViewHolder.lockIcon = view.findViewById(R.id.iv_lock);
-        return myViewHolder;
+        viewHolder.favouriteIcon = view.findViewById(R.id.iv_fav);
+        viewHolder.lockIcon = view.findViewById(R.id.iv_lock);
+        return viewHolder;
     }
 }
