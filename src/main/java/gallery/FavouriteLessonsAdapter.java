@@ -110,11 +110,11 @@ public final class FavouriteLessonsAdapter extends RecyclerView.Adapter {
 
             // Unlike LessonAdapter, large counts are not rounded: 1234 shows as "1.234k" and 1500
             // as "1.5k". Smaller counts print as a float, so 999 shows as "999.0".
-            float lk = lesson.getLike();
-            if (lk >= 1000.0f) {
+            float likeCount = lesson.getLike();
+            if (likeCount >= 1000.0f) {
                 holder.likes.setText("" + (lesson.getLike() / 1000.0f) + "k");
             } else {
-                holder.likes.setText("" + lk);
+                holder.likes.setText("" + likeCount);
             }
 
             holder.steps.setText("" + lesson.getSteps());

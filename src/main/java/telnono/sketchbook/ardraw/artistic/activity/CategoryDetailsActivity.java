@@ -127,9 +127,9 @@ public class CategoryDetailsActivity extends BaseActivity {
     @Override
     public final void openPreview(Intent intent) {
         String imagePath = intent.getDataString();
-        Intent i = new Intent(CategoryDetailsActivity.this, PreviewActivity.class);
-        i.putExtra("previewImageBW", imagePath);
-        i.putExtra("previewImageColor", imagePath);
-        startActivity(i);
+        Intent previewIntent = new Intent(CategoryDetailsActivity.this, PreviewActivity.class);
+        previewIntent.putExtra("previewImageBW", imagePath);
+        previewIntent.putExtra("previewImageColor", imagePath);
+        startActivity(previewIntent);
     }
 }
