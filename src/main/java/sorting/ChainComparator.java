@@ -1,19 +1,18 @@
 package sorting;
 
-import comparisons.ValueComparisons;
-
-import functions.OneArgFunction;
-
 import java.util.Comparator;
+
+import kotlin.comparisons.ComparisonsKt;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Array order is priority order. An empty array makes every pair compare equal.
  */
 public final class ChainComparator implements Comparator {
 
-    public final OneArgFunction[] comparators;
+    public final Function1[] comparators;
 
-    public ChainComparator(OneArgFunction[] comparators) {
+    public ChainComparator(Function1[] comparators) {
         this.comparators = comparators;
     }
 
@@ -21,11 +20,11 @@ public final class ChainComparator implements Comparator {
     @Override
     public final int compare(Object left, Object right) {
 
-        for (OneArgFunction comparator : comparators) {
+        for (Function1 comparator : comparators) {
 
             // Each selector's result is cast to Comparable, so a selector returning another type
             // throws ClassCastException.
-            int result = ValueComparisons.compareValues(
+            int result = ComparisonsKt.compareValues(
                     (Comparable) comparator.invoke(left),
                     (Comparable) comparator.invoke(right)
             );

@@ -40,7 +40,7 @@ import io.appmetrica.analytics.impl.p1_2;
 
 import java.nio.MappedByteBuffer;
 
-import runtime.UnitInstance;
+import kotlin.Unit;
 
 import tracing.TraceSupport;
 
@@ -85,7 +85,7 @@ public final class DispatchTask
                 Trace.beginSection("measureAndLayout");
                 try {
                     view.d.p(true);
-                    UnitInstance unit = UnitInstance.INSTANCE;
+                    Unit unit = Unit.INSTANCE;
                 } finally {
                     Trace.endSection();
                 }

@@ -2,11 +2,11 @@ package sorting;
 
 import static org.junit.Assert.assertEquals;
 
-import functions.OneArgFunction;
-
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+
+import kotlin.jvm.functions.Function1;
 
 import org.junit.Test;
 
@@ -14,7 +14,7 @@ public class ChainComparatorTest {
     @Test
     @SuppressWarnings("unchecked")
     public void firstSelectorDecidesThenTheNextNullsFirst() {
-        ChainComparator byLengthThenText = new ChainComparator(new OneArgFunction[] {
+        ChainComparator byLengthThenText = new ChainComparator(new Function1[] {
             s -> s == null ? null : ((String) s).length(),
             s -> s
         });
@@ -22,6 +22,6 @@ public class ChainComparatorTest {
         words.sort(byLengthThenText);
         assertEquals(Arrays.asList(null, "fig", "date", "pear", "apple"), words);
 
-        assertEquals(0, new ChainComparator(new OneArgFunction[0]).compare("a", "b"));
+        assertEquals(0, new ChainComparator(new Function1[0]).compare("a", "b"));
     }
 }

@@ -27,7 +27,6 @@ import kotlin.jvm.internal.m_2
 import compat.ContextCompat
 import endicon.DropdownDelegate
 import endicon.IconDelegate
-import functions.NoArgAction
 import viewcompat.ViewCompat
 import visibility.VisibilityTracker
 
@@ -35,7 +34,7 @@ class ViewCallbackTask(val target: Any, val action: Int) : Runnable {
     /**
      * Stored with action 15, which reaches the else branch and invokes the action.
      */
-    constructor(target: NoArgAction): this(target as m_2, 15)
+    constructor(target: Function0<*>): this(target as m_2, 15)
 
     override fun run() {
         when (action) {
@@ -103,7 +102,7 @@ class ViewCallbackTask(val target: Any, val action: Int) : Runnable {
                 dropdownDelegate.setChecked(isPopupShowing)
                 dropdownDelegate.wasPopupShowing = isPopupShowing
             }
-            else -> (target as NoArgAction).invoke()
+            else -> (target as Function0<*>).invoke()
         }
     }
 }

@@ -9,13 +9,13 @@ import com.telriro.premiumhelper.ui.splash.PHSplashActivity;
 import com.telriro.premiumhelper.ui.splash.SplashScreenConfiguratorImpl;
 import com.telriro.premiumhelper.util.PHResultKt;
 
-import functions.NoArgAction;
+import kotlin.jvm.functions.Function0;
 
 /**
  * There are four branches: 0 and 1 as in the other suppliers, 2 takes a PHSplashActivity, and any
- * higher kind casts target to NoArgAction.
+ * higher kind casts target to Function0.
  */
-public final class PriceOldViewSupplier implements NoArgAction {
+public final class PriceOldViewSupplier implements Function0 {
     public final int kind;
     public final Object target;
 
@@ -24,7 +24,7 @@ public final class PriceOldViewSupplier implements NoArgAction {
         this.target = obj;
     }
 
-    @Override // functions.NoArgAction
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:
@@ -38,7 +38,7 @@ public final class PriceOldViewSupplier implements NoArgAction {
             case 2:
                 return SplashScreenConfiguratorImpl.a((PHSplashActivity) this.target);
             default:
-                return PHResultKt.a((NoArgAction) this.target);
+                return PHResultKt.a((Function0) this.target);
         }
     }
 }

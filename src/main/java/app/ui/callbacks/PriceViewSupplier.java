@@ -7,13 +7,13 @@ import com.telriro.premium.b_2;
 import com.telriro.premiumhelper.R;
 import com.telriro.premiumhelper.support.ContactSupportActivity;
 
-import functions.NoArgAction;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 needs a b_2 target and 1 needs an InterstitialManager. Every other kind casts target to
  * ContactSupportActivity.
  */
-public final class PriceViewSupplier implements NoArgAction {
+public final class PriceViewSupplier implements Function0 {
     public final int kind;
     public final Object target;
 
@@ -22,7 +22,7 @@ public final class PriceViewSupplier implements NoArgAction {
         this.target = obj;
     }
 
-    @Override // functions.NoArgAction
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:

@@ -7,13 +7,13 @@ import com.telriro.premium.b_2;
 import com.telriro.premiumhelper.R;
 import com.telriro.premiumhelper.performance.AdsLoadingPerformance;
 
-import functions.NoArgAction;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind picks the branch, and target must have the type that branch casts to, or invoke throws
  * ClassCastException. Any kind other than 0 or 1 takes the Bundle branch.
  */
-public final class ProgressViewSupplier implements NoArgAction {
+public final class ProgressViewSupplier implements Function0 {
     public final int kind;
     public final Object target;
 
@@ -22,7 +22,7 @@ public final class ProgressViewSupplier implements NoArgAction {
         this.target = obj;
     }
 
-    @Override // functions.NoArgAction
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:

@@ -4,12 +4,12 @@ import com.telriro.ads.AdManager;
 import com.telriro.premium.PremiumViewModel;
 import com.telriro.premiumhelper.ui.happymoment.HappyMoment;
 
-import functions.NoArgAction;
+import kotlin.jvm.functions.Function0;
 
 /**
- * Kind 1 needs an AdManager target, and any kind above 1 casts target to NoArgAction.
+ * Kind 1 needs an AdManager target, and any kind above 1 casts target to Function0.
  */
-public final class SourceLabelSupplier implements NoArgAction {
+public final class SourceLabelSupplier implements Function0 {
     public final int kind;
     public final Object target;
 
@@ -18,7 +18,7 @@ public final class SourceLabelSupplier implements NoArgAction {
         this.target = obj;
     }
 
-    @Override // functions.NoArgAction
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:
@@ -39,7 +39,7 @@ public final class SourceLabelSupplier implements NoArgAction {
             case 1:
                 return AdManager.b((AdManager) this.target);
             default:
-                return HappyMoment.h((NoArgAction) this.target);
+                return HappyMoment.h((Function0) this.target);
         }
     }
 }

@@ -7,13 +7,13 @@ import com.telriro.premiumhelper.R;
 import com.telriro.premiumhelper.toto.TotoManager;
 import com.telriro.premiumhelper.util.PermissionsAnalytics;
 
-import functions.NoArgAction;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 needs a b_2 target and 1 needs a TotoManager. Any other kind casts target to
  * PermissionsAnalytics.
  */
-public final class TermsViewSupplier implements NoArgAction {
+public final class TermsViewSupplier implements Function0 {
     public final int kind;
     public final Object target;
 
@@ -22,7 +22,7 @@ public final class TermsViewSupplier implements NoArgAction {
         this.target = obj;
     }
 
-    @Override // functions.NoArgAction
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:

@@ -6,14 +6,14 @@ import com.telriro.premium.b_2;
 import com.telriro.premiumhelper.toto.TotoManager;
 import com.telriro.premiumhelper.util.PHResult;
 
-import core.UnitInstance;
-import functions.OneArgFunction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Kind 0 writes a string to a text view, and any other kind hands a PHResult.Failure to
  * TotoManager. Target must match the cast of its branch.
  */
-public final class TextSinkFunction implements OneArgFunction {
+public final class TextSinkFunction implements Function1 {
     public final int kind;
     public final Object target;
 
@@ -22,7 +22,7 @@ public final class TextSinkFunction implements OneArgFunction {
         this.target = obj;
     }
 
-    @Override // functions.OneArgFunction
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
@@ -37,7 +37,7 @@ public final class TextSinkFunction implements OneArgFunction {
                         textView.setText(str);
                     }
                 }
-                return UnitInstance.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 return TotoManager.d((TotoManager) this.target, (PHResult.Failure) obj);
         }

@@ -1,4 +1,0 @@
-package functions
-
-// A no-argument function seen from Java as invoke(): Object.
-interface NoArgAction : () -> Any?

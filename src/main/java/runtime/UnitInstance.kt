@@ -1,4 +1,0 @@
-package runtime
-
-// The single "no value" result.
-object UnitInstance
