@@ -1,11 +1,12 @@
 package adapter
 
-import coroutines.AppScope
-import coroutines.Builders
-import coroutines.DispatcherSource
-import coroutines.LaunchedJob
-import coroutines.StartMode
-import flow.FlowSource
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.DelicateCoroutinesApi
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.launch
 import android.content.Context
 import android.graphics.ColorSpace
 import android.location.LocationManager
@@ -39,7 +40,7 @@ import com.vungle.ads.internal.h_2
 import com.telriro.premiumhelper.ui.preferences.common.TermsConditionsPreference
 import com.telriro.premiumhelper.ui.settings.PhSettingsFragment
 import com.telriro.premiumhelper.ui.settings.delete_account.PhDeleteAccountActivity
-import contexts.ContextElement
+import kotlin.coroutines.EmptyCoroutineContext
 import disposables.CancellableHolder
 import disposables.DisposableSlots
 import emitters.EmitterSource
@@ -93,14 +94,14 @@ class CallbackAdapter(val target: Any, val kind: Int) :
         (scope.requester as PermissionRequester).showReasonDialog(scope.task as PermissionTask, true, list, title, all, null)
     }
 
+    @OptIn(DelicateCoroutinesApi::class)
     fun attachObserver(emitter: EmitterSource.Emitter) {
-        // The job runs in AppScope.instance, not a caller's scope; its only handle is the holder
+        // The job runs in GlobalScope, not a caller's scope; its only handle is the holder
         // stored on emitter below.
-        val job: LaunchedJob = Builders.launch(
-            AppScope.instance,
-            DispatcherSource.primary.plus(ContextElement.instance),
-            StartMode.ATOMIC,
-            FlowEmitterBlock(target as FlowSource, emitter, null)
+        val job: Job = GlobalScope.launch(
+            Dispatchers.Unconfined.plus(EmptyCoroutineContext),
+            CoroutineStart.ATOMIC,
+            FlowEmitterBlock(target as Flow<*>, emitter, null)
         )
         val cancellable = JobCancellable(job)
         DisposableSlots.set(

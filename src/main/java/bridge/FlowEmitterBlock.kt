@@ -1,13 +1,13 @@
 package bridge
 
 import emitters.EmitterSource
-import flow.FlowSource
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
 import kotlin.coroutines.Continuation
 
 // The coroutine that collects a flow into an emitter, then completes it or reports the error.
 class FlowEmitterBlock(
-    @JvmField val flow: FlowSource,
+    @JvmField val flow: Flow<*>,
     @JvmField val emitter: EmitterSource.Emitter,
     completion: Continuation<Unit>?
 ) : suspend (CoroutineScope) -> Unit {

@@ -1,8 +1,8 @@
 package bridge
 
-import coroutines.LaunchedJob
+import kotlinx.coroutines.Job
 
 // Cancels a launched job.
-class JobCancellable(@JvmField val job: LaunchedJob) {
+class JobCancellable(@JvmField val job: Job) {
     fun cancel() = job.cancel()
 }

@@ -1,8 +1,7 @@
 package signal
 
-import channels.BufferOverflow
-import flow.MutableSharedFlow
-import flow.SharedFlows
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.MutableSharedFlow
 
 class BufferedSignalEmitter: SignalEmitter {
 
@@ -10,9 +9,9 @@ class BufferedSignalEmitter: SignalEmitter {
      * Holds one slot, and on overflow the oldest signal is dropped, so emitters are not held back
      * by slow collectors.
      */
-    val sharedFlow: MutableSharedFlow<Signal> = SharedFlows.create<Signal>(
-        1,
-        BufferOverflow.DROP_OLDEST,
+    val sharedFlow: MutableSharedFlow<Signal> = MutableSharedFlow<Signal>(
+        extraBufferCapacity = 1,
+        onBufferOverflow = BufferOverflow.DROP_OLDEST,
     )
 
     override fun tryEmit(signal: Signal): Boolean {

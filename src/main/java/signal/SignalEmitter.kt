@@ -1,6 +1,6 @@
 package signal
 
-import flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableSharedFlow
 
 /**
  * Source of signals; tryEmit never suspends and reports acceptance, while emit may suspend.

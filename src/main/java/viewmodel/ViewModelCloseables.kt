@@ -1,6 +1,6 @@
 package viewmodel
 
-import coroutines.Scope
+import kotlinx.coroutines.CoroutineScope
 import support.SynchronizedObject
 import java.util.LinkedHashMap
 import java.util.LinkedHashSet
@@ -40,7 +40,7 @@ class ViewModelCloseables {
      *
      * @param viewModelScope a scope whose coroutine context is stored under the job key
      */
-    constructor(viewModelScope: Scope) {
+    constructor(viewModelScope: CoroutineScope) {
         // isCleared is still false here, so the scope's context is stored rather than closed.
         putCloseable(JOB_KEY, CloseableScope(viewModelScope.coroutineContext))
     }
@@ -52,7 +52,7 @@ class ViewModelCloseables {
      * @param viewModelScope a scope whose coroutine context is stored under the job key
      * @param closeables objects added to [closeables]
      */
-    constructor(viewModelScope: Scope, vararg closeables: AutoCloseable) {
+    constructor(viewModelScope: CoroutineScope, vararg closeables: AutoCloseable) {
         putCloseable(
       JOB_KEY,
             CloseableScope(viewModelScope.coroutineContext)

@@ -1,4 +1,0 @@
-package coroutines
-
-// kotlinx.coroutines' Job under the name adapter/ uses.
-typealias LaunchedJob = kotlinx.coroutines.Job

@@ -1,4 +1,0 @@
-package coroutines
-
-// kotlinx.coroutines' CoroutineScope under the name viewmodel/ uses.
-typealias Scope = kotlinx.coroutines.CoroutineScope
