@@ -5,6 +5,7 @@ import android.content.Context
 import android.view.MenuItem
 import android.widget.TextView
 
+import androidx.activity.result.ActivityResultCallback
 import androidx.navigation.NavController
 import androidx.navigation.ui.NavigationUI
 import androidx.preference.Preference
@@ -29,7 +30,7 @@ import io.appmetrica.analytics.impl.b6_2
 import io.appmetrica.analytics.impl.i2_2
 
 // Shared callback object; `kind` selects the behaviour of the multi-purpose methods.
-class ActionAdapter(val target: Any?, val kind: Int) : TabView.a_2, com.yandex.div.internal.widget.tabs.b_2.f_2, NavigationBarView.OnItemSelectedListener, callbacks.Callback, Deferred.DeferredHandler<Any?>, Preference.OnPreferenceClickListener, listeners.Listener, results.Listener<Boolean>, FunctionWithThrowable<Any?, Any?>, ActivationBarrierCallback {
+class ActionAdapter(val target: Any?, val kind: Int) : TabView.a_2, com.yandex.div.internal.widget.tabs.b_2.f_2, NavigationBarView.OnItemSelectedListener, callbacks.Callback, Deferred.DeferredHandler<Any?>, Preference.OnPreferenceClickListener, listeners.Listener, ActivityResultCallback<Boolean?>, FunctionWithThrowable<Any?, Any?>, ActivationBarrierCallback {
 
     /**
      * The target must be a NavController, or the cast throws before navigation is attempted.

@@ -3,6 +3,8 @@ package app.adapters
 import android.content.Context
 import android.location.LocationManager
 
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.preference.Preference
 
 import colorspace.DoubleFunction
@@ -19,7 +21,6 @@ import com.telriro.premiumhelper.ui.settings.PhSettingsFragment
 import functions.Observer
 import guard.Guard
 import permissions.Hub
-import results.Result
 import scheduling.Scheduler
 import snapshots.Observers
 
@@ -27,7 +28,7 @@ import io.appmetrica.analytics.coreapi.internal.backport.FunctionWithThrowable
 import io.appmetrica.analytics.location.impl.r_2
 
 // Shared callback object; `kind` selects the behaviour of the multi-purpose methods.
-class ProxyAdapter(val target: Any?, val kind: Int) : TabView.b_2, DoubleFunction, g4_2.b_2, h3_2.a_2, callbacks.Callback, Preference.OnPreferenceClickListener, results.Listener<Result>, FunctionWithThrowable<Any?, Any?>, Guard.CriticalSection {
+class ProxyAdapter(val target: Any?, val kind: Int) : TabView.b_2, DoubleFunction, g4_2.b_2, h3_2.a_2, callbacks.Callback, Preference.OnPreferenceClickListener, ActivityResultCallback<ActivityResult?>, FunctionWithThrowable<Any?, Any?>, Guard.CriticalSection {
     /**
      * Kind 1 matches neither the 5 nor the 6 branch, so observer-built adapters take the default
      * paths.
@@ -78,7 +79,7 @@ class ProxyAdapter(val target: Any?, val kind: Int) : TabView.b_2, DoubleFunctio
         return space.transfer.transform(x).coerceIn(space.min, space.max)
     }
 
-    override fun onActivityResult(result: Result?) {
+    override fun onActivityResult(result: ActivityResult?) {
         val hub = target as Hub
         // A result that arrives after the hub has died is dropped.
         if (hub.isAlive()) {

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.util.Log
 import android.view.View
+import androidx.activity.result.ActivityResult
 import androidx.fragment.app.Y_2
 import telnono.sketchbook.ardraw.artistic.activity.CameraViewActivity
 import telnono.sketchbook.ardraw.artistic.activity.LessonPreviewActivity
@@ -22,7 +23,6 @@ import com.telriro.permissions.PermissionRequester
 import functions.Mapper
 import permissionflow.PermissionHost
 import permissions.PermissionCallback
-import results.ActivityOutcome
 import results.ResultListener
 import signals.CancelSignal
 import java.io.ByteArrayOutputStream
@@ -78,7 +78,7 @@ class ActivityCallback(val target: Any, val type: Int) :
     override fun onActivityResult(result: Any) {
         when (type) {
             0 -> {
-                val activityResult = result as ActivityOutcome
+                val activityResult = result as ActivityResult
                 val activity = target as CameraViewActivity
                 // -1 is Activity.RESULT_OK; cancelled or other result codes are ignored.
                 if (activityResult.resultCode == -1) {
@@ -113,7 +113,7 @@ class ActivityCallback(val target: Any, val type: Int) :
             }
 
             else -> {
-                val activityResult = result as ActivityOutcome
+                val activityResult = result as ActivityResult
                 val activity = target as PermissionHost
                 activity.post(PermissionHost.ActivityReturnTask(activity))
             }

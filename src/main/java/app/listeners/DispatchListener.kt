@@ -10,6 +10,7 @@ import android.util.Log
 import android.view.View
 import android.widget.Toast
 
+import androidx.activity.result.ActivityResult
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 
@@ -41,8 +42,7 @@ import permission.PermissionCallback
 
 import requests.RequestHandler
 
-import result.ActivityResult
-import result.ResultCallback
+import results.ResultCallback
 
 import sqlite.OpenHelper
 import sqliteframework.FrameworkOpenHelper

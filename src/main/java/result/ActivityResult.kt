@@ -1,4 +1,0 @@
-package result
-
-// AndroidX's activity result under the name app.listeners uses.
-typealias ActivityResult = androidx.activity.result.ActivityResult
