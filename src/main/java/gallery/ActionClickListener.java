@@ -3,13 +3,12 @@ package gallery;
 import android.graphics.Typeface;
 import android.view.View;
 
+import androidx.core.content.res.ResourcesCompat;
 import androidx.navigation.NavController;
 import androidx.navigation.ui.AppBarConfiguration;
 import androidx.navigation.ui.NavigationUI;
 
 import telnono.sketchbook.ardraw.artistic.activity.ARTextActivity;
-
-import fonts.FontResources;
 
 // Kind 0 selects a font in the font list; any other kind handles navigation.
 public final class ActionClickListener implements View.OnClickListener {
@@ -52,7 +51,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
                 // The font resource is looked up by name, and getIdentifier returns 0 when no font
                 // has that name.
-                Typeface typeface = FontResources.getFont(
+                Typeface typeface = ResourcesCompat.getFont(
                         activity,
                         appCompatActivity.getResources().getIdentifier(
                                 fontName,

@@ -6,12 +6,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import telnono.sketchbook.ardraw.artistic.R;
 import telnono.sketchbook.ardraw.artistic.activity.ARTextActivity;
-
-import fonts.FontResources;
 
 /**
  * Lists font names, each previewed as "Hello" in its own typeface. selectedPosition marks the
@@ -45,7 +44,7 @@ public final class FontListAdapter extends RecyclerView.Adapter {
                         this.activity.getPackageName()
                 );
 
-        Typeface typeface = FontResources.getFont(
+        Typeface typeface = ResourcesCompat.getFont(
                 this.activity,
                 id
         );

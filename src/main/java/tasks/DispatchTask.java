@@ -11,6 +11,7 @@ import android.webkit.WebView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.compose.material.ripple.RippleHostView;
 import androidx.compose.ui.platform.t_2;
+import androidx.core.content.ContextCompat;
 import androidx.emoji2.text.f_2;
 import androidx.emoji2.text.m_2;
 import androidx.emoji2.text.o_2;
@@ -28,8 +29,6 @@ import com.otaliastudios.zoom.ZoomSurfaceView;
 import com.vungle.ads.internal.b_2;
 import com.vungle.ads.internal.presenter.e_2;
 import com.vungle.ads.j_2;
-
-import content.ContextHelper;
 
 import fonts.FontResult;
 
@@ -73,7 +72,7 @@ public final class DispatchTask
             }
             case 1: {
                 View view = (View) target;
-                InputMethodManager imm = ContextHelper.getSystemService(view.getContext(), InputMethodManager.class);
+                InputMethodManager imm = ContextCompat.getSystemService(view.getContext(), InputMethodManager.class);
                 // Flag 1 is SHOW_IMPLICIT.
                 imm.showSoftInput(view, 1);
                 break;

@@ -6,6 +6,9 @@ import android.view.inputmethod.InputMethodManager
 import android.webkit.WebView
 
 import java.util.concurrent.atomic.AtomicReference
+import androidx.core.content.ContextCompat
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 import androidx.core.widget.ContentLoadingProgressBar
 
 import com.applovin.impl.b8_2
@@ -24,10 +27,8 @@ import java.util.concurrent.TimeUnit
 
 import kotlin.jvm.internal.m_2
 
-import compat.ContextCompat
 import endicon.DropdownDelegate
 import endicon.IconDelegate
-import viewcompat.ViewCompat
 import visibility.VisibilityTracker
 
 class ViewCallbackTask(val target: Any, val action: Int) : Runnable {
@@ -81,11 +82,11 @@ class ViewCallbackTask(val target: Any, val action: Int) : Runnable {
                 if (searchView.isUseWindowInsetsController) {
                     val controller = ViewCompat.getWindowInsetsController(editText)
                     if (controller != null) {
-                        controller.impl.show()
+                        controller.show(WindowInsetsCompat.Type.ime())
                         return
                     }
                 }
-                ContextCompat.getSystemService(editText.context, InputMethodManager::class.java).showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT)
+                ContextCompat.getSystemService(editText.context, InputMethodManager::class.java)!!.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT)
             }
             10 -> ReporterExtensionClientModuleEntryPoint.b(target as ClientContext)
             11 -> (target as io.appmetrica.analytics.impl.e_2).a()

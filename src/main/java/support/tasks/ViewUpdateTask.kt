@@ -4,6 +4,8 @@ import android.content.Context
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 
+import androidx.core.content.ContextCompat
+import androidx.core.view.ViewCompat
 import androidx.core.widget.ContentLoadingProgressBar
 import androidx.fragment.app.N_2
 import androidx.profileinstaller.c_2
@@ -23,9 +25,7 @@ import com.yandex.div.core.view2.errors.VariableMonitorView
 import java.util.ArrayList
 import java.util.zip.ZipInputStream
 
-import compat.ContextCompat
 import executors.DirectExecutor
-import viewcompat.ViewCompat
 
 class ViewUpdateTask(val target: Any, val action: Int) : Runnable {
     override fun run() {
@@ -70,7 +70,7 @@ class ViewUpdateTask(val target: Any, val action: Int) : Runnable {
                 if (searchView.isUseWindowInsetsController) {
                     val controller = ViewCompat.getWindowInsetsController(editText)
                     if (controller != null) {
-                        controller.impl.hide(8)
+                        controller.hide(8)
                         return
                     }
                 }
