@@ -12,6 +12,7 @@ import android.widget.Toast
 
 import androidx.activity.result.ActivityResult
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.Fragment
 
 import telnono.sketchbook.ardraw.artistic.R
@@ -50,8 +51,6 @@ import sqliteframework.FrameworkOpenHelper
 import transform.Transformer
 
 import viewcommand.ViewCommand
-
-import windowcompat.WindowInsets2
 
 import java.io.ByteArrayOutputStream
 
@@ -101,12 +100,12 @@ class DispatchListener(@JvmField val target: Any?, @JvmField val kind: Int) : Pe
      * Relative padding is mapped to physical sides. For example, with start 16, end 8, RTL and a
      * right inset of 24, the result is left 8 and right 16+24=40.
      */
-    override fun onApplyInsets(v: View, insets: WindowInsets2, padding: InsetsUtils.RelativePadding): WindowInsets2 {
+    override fun onApplyInsets(v: View, insets: WindowInsetsCompat, padding: InsetsUtils.RelativePadding): WindowInsetsCompat {
         val toolbar: View = (target as SearchView).toolbar
         val isRtl: Boolean = InsetsUtils.isRtl(toolbar)
         val left = if (isRtl) padding.end else padding.start
         val right = if (isRtl) padding.start else padding.end
-        toolbar.setPadding(left + insets.leftInset(), padding.top, right + insets.rightInset(), padding.bottom)
+        toolbar.setPadding(left + insets.systemWindowInsetLeft, padding.top, right + insets.systemWindowInsetRight, padding.bottom)
         return insets
     }
 
