@@ -3,8 +3,4 @@ package signal
 /**
  * Has no fields; equality is by identity, so check the type instead.
  */
-class CancelSignal: Signal {
-    interface OnCancelListener {
-        fun onCancel()
-    }
-}
+class CancelSignal: Signal

@@ -5,6 +5,7 @@ import android.graphics.Bitmap
 import android.util.Log
 import android.view.View
 import androidx.activity.result.ActivityResult
+import androidx.core.os.CancellationSignal
 import androidx.fragment.app.Y_2
 import telnono.sketchbook.ardraw.artistic.activity.CameraViewActivity
 import telnono.sketchbook.ardraw.artistic.activity.LessonPreviewActivity
@@ -24,7 +25,6 @@ import functions.Mapper
 import permissionflow.PermissionHost
 import permissions.PermissionCallback
 import results.ResultListener
-import signals.CancelSignal
 import java.io.ByteArrayOutputStream
 import java.util.concurrent.CountDownLatch
 
@@ -32,7 +32,7 @@ import java.util.concurrent.CountDownLatch
 class ActivityCallback(val target: Any, val type: Int) :
     ResultListener,
     PermissionCallback,
-    CancelSignal.CancelHandler,
+    CancellationSignal.OnCancelListener,
     Mapper,
     Deferred.DeferredHandler<Any?>,
     Continuation<Any?, Any?>,
