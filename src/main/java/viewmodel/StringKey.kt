@@ -1,8 +1,8 @@
 package viewmodel
 
-import extras.Extras
+import androidx.lifecycle.viewmodel.CreationExtras
 
 /**
  * One shared instance serves as the key for a String value in Extras.
  */
-object StringKey: Extras.Key<String>
+object StringKey: CreationExtras.Key<String>
