@@ -3,7 +3,6 @@ package datamapping
 import animation.AnimVector
 import animation.BaseVectorSpec
 import animation.VectorSpec
-import collection.CompactMap
 import com.google.gson.internal.ObjectConstructor
 import delegates.ValueDelegate
 import di.InstanceProvider
@@ -19,6 +18,7 @@ import registry.KeyedRegistry
 import tags.Tag
 import ui.TagState
 import android.content.Context
+import androidx.collection.ArrayMap
 import android.view.View
 import java.lang.reflect.Constructor
 import java.lang.reflect.InvocationTargetException
@@ -39,12 +39,12 @@ class ServiceDelegate: InstanceProvider, KeyedRegistry, EventSource.Listener, Ob
 
     /**
      * Type 5 gives an insertion-ordered LinkedHashMap, as the tag-state methods need; any other
-     * type gives a CompactMap for get(String). The flag t is not read.
+     * type gives an ArrayMap for get(String). The flag t is not read.
      */
     constructor(type: Int, t: Boolean) {
         when(type) {
             5 -> this.delegate = LinkedHashMap<Any, Any>()
-            else -> this.delegate = CompactMap<Any, Any>()
+            else -> this.delegate = ArrayMap<Any, Any>()
         }
     }
 
@@ -103,7 +103,7 @@ class ServiceDelegate: InstanceProvider, KeyedRegistry, EventSource.Listener, Ob
     override fun get(s: String): Entry? {
         // A missing key returns null; a value that is not an EntryRecord throws
         // ClassCastException.
-        return (this.delegate as CompactMap<String, Any?>).get(s) as EntryRecord?
+        return (this.delegate as ArrayMap<String, Any?>).get(s) as EntryRecord?
     }
 
     override fun getValue(thisRef: View, property: PropertyRef): Any? {

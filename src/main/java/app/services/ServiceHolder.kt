@@ -2,8 +2,8 @@ package app.services
 
 import android.content.Context
 import android.util.SparseArray
-import collection.ArrayBackedMap
-import collection.LongKeyedArray
+import androidx.collection.ArrayMap
+import androidx.collection.LongSparseArray
 import tasks.TaskRunner
 import trackers.BatteryLowTracker
 import trackers.ChargingTracker
@@ -30,10 +30,10 @@ class ServiceHolder {
     val queue: Any
 
     constructor() {
-        this.entries = ArrayBackedMap<Any?, Any?>()
+        this.entries = ArrayMap<Any?, Any?>()
         this.sparseArray = SparseArray<Any?>()
-        this.queue = LongKeyedArray<Any?>()
-        this.listeners = ArrayBackedMap<Any?, Any?>()
+        this.queue = LongSparseArray<Any?>()
+        this.listeners = ArrayMap<Any?, Any?>()
     }
 
     constructor(context: Context, runner: TaskRunner) {
