@@ -4,7 +4,6 @@ import animation.AnimVector
 import animation.BaseVectorSpec
 import animation.VectorSpec
 import com.google.gson.internal.ObjectConstructor
-import delegates.ValueDelegate
 import di.InstanceProvider
 import entries.Entry
 import events.EventSource
@@ -13,7 +12,6 @@ import functions.FunctionLookup
 import model.DataModel
 import providers.InstanceHolder
 import records.EntryRecord
-import reflect.PropertyRef
 import registry.KeyedRegistry
 import tags.Tag
 import ui.TagState
@@ -24,12 +22,14 @@ import java.lang.reflect.Constructor
 import java.lang.reflect.InvocationTargetException
 import java.util.ArrayList
 import java.util.LinkedHashMap
+import kotlin.properties.ReadOnlyProperty
+import kotlin.reflect.KProperty
 
 /**
  * Every method casts delegate to the type it needs, so the constructor used decides which methods
  * work; calling any other method throws ClassCastException.
  */
-class ServiceDelegate: InstanceProvider, KeyedRegistry, EventSource.Listener, ObjectConstructor<Any>, ValueDelegate<View, Any?>, VectorSpec, FunctionLookup  {
+class ServiceDelegate: InstanceProvider, KeyedRegistry, EventSource.Listener, ObjectConstructor<Any>, ReadOnlyProperty<View, Any?>, VectorSpec, FunctionLookup  {
 
     var delegate: Any? = null
 
@@ -106,7 +106,7 @@ class ServiceDelegate: InstanceProvider, KeyedRegistry, EventSource.Listener, Ob
         return (this.delegate as ArrayMap<String, Any?>).get(s) as EntryRecord?
     }
 
-    override fun getValue(thisRef: View, property: PropertyRef): Any? {
+    override fun getValue(thisRef: View, property: KProperty<*>): Any? {
         return this.delegate
     }
 

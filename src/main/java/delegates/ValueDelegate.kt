@@ -1,8 +1,0 @@
-package delegates
-
-import reflect.PropertyRef
-
-// A read-only delegated property.
-interface ValueDelegate<R, T> {
-    fun getValue(thisRef: R, property: PropertyRef): T
-}
