@@ -1,10 +1,10 @@
 package gl
 
 import android.opengl.GLES20
-import glutil.Bindable
-import glutil.GlErrors
+import com.otaliastudios.opengl.core.Egloo
+import com.otaliastudios.opengl.core.GlBindable
 
-class Framebuffer : Bindable {
+class Framebuffer : GlBindable {
 
     @JvmField
     val id: Int
@@ -18,7 +18,7 @@ class Framebuffer : Bindable {
         fboId[0] = fboId[0]
         GLES20.glGenFramebuffers(1, fboId, 0)
         fboId[0] = fboId[0]
-        GlErrors.check("glGenFramebuffers")
+        Egloo.checkGlError("glGenFramebuffers")
 
         this.id = fboId[0]
     }

@@ -1,9 +1,9 @@
 package gl
 
 import android.opengl.GLES20
-import glscope.BoundScope
-import glutil.Bindable
-import glutil.GlErrors
+import com.otaliastudios.opengl.core.Egloo
+import com.otaliastudios.opengl.core.GlBindable
+import com.otaliastudios.opengl.core.use
 
 class Texture(
     textureUnit: Int,
@@ -14,7 +14,7 @@ class Texture(
     format: Int?,
     internalFormat: Int?,
     type: Int?
-) : Bindable {
+) : GlBindable {
 
     @JvmField
     val format: Int? = format
@@ -48,7 +48,7 @@ class Texture(
             textureIdArray[0] = textureIdArray[0]
             GLES20.glGenTextures(1, textureIdArray, 0)
             textureIdArray[0] = textureIdArray[0]
-            GlErrors.check("glGenTextures")
+            Egloo.checkGlError("glGenTextures")
 
             intValue = textureIdArray[0]
         } else {
@@ -57,7 +57,7 @@ class Texture(
         this.textureId = intValue
         if (id == null) {
             // A newly generated texture gets its storage and sampling parameters while bound
-            BoundScope.runBound(this) {
+            this.use {
                 val imageWidth = this.width
                 val imageHeight = this.height
                 val imageFormat = this.format
@@ -78,7 +78,7 @@ class Texture(
                 GLES20.glTexParameterf(this.target, 10240, 9729.0f)
                 GLES20.glTexParameteri(this.target, 10242, 33071)
                 GLES20.glTexParameteri(this.target, 10243, 33071)
-                GlErrors.check("glTexParameter")
+                Egloo.checkGlError("glTexParameter")
             }
         }
     }
@@ -95,7 +95,7 @@ class Texture(
         GLES20.glBindTexture(this.target, 0)
         // Leaves GL_TEXTURE0 as the active unit, whichever unit bind had selected.
         GLES20.glActiveTexture(33984)
-        GlErrors.check("unbind")
+        Egloo.checkGlError("unbind")
     }
 
     override fun bind() {
@@ -103,6 +103,6 @@ class Texture(
         // unit.
         GLES20.glActiveTexture(this.textureUnit)
         GLES20.glBindTexture(this.target, this.textureId)
-        GlErrors.check("bind")
+        Egloo.checkGlError("bind")
     }
 }
