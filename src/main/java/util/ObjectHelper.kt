@@ -14,7 +14,7 @@ import shapes.ClampedCorner
 import shapes.CornerValue
 import shapes.ShapeModel
 import functions.Transformer
-import kotlin.jvm.internal.l_2
+import kotlin.jvm.internal.Intrinsics
 import org.json.JSONObject
 import validation.ListCheck
 import validation.ValueCheck
@@ -95,8 +95,8 @@ class ObjectHelper(val kind:Int):ShapeModel.CornerOperator, ListCheck, ValueChec
 
         @JvmStatic
         fun requireType(env: ParseContext?, envName: String, json: JSONObject?, jsonName: String, data: JSONObject): String {
-            l_2.g(env, envName)
-            l_2.g(json, jsonName)
+            Intrinsics.checkNotNullParameter(env, envName)
+            Intrinsics.checkNotNullParameter(json, jsonName)
             val opt = SynchronizedObject.optField("type", data)
             // Checked before the cast so a missing field reports missingValue instead of failing
             // the cast.
