@@ -2,12 +2,12 @@ package app.ui.callbacks
 
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
 import com.google.android.ump.FormError
 import com.google.android.ump.UserMessagingPlatform
 import com.telriro.premium.b_2
 import com.telriro.premiumhelper.R
-import compat.InsetsListener
-import compat.ViewInsets
 import io.appmetrica.analytics.coreapi.internal.servicecomponents.ActivationBarrierCallback
 import io.appmetrica.analytics.impl.J9
 import io.appmetrica.analytics.impl.We
@@ -19,7 +19,7 @@ import transport.Destination
  * One class serves four unrelated callbacks. target and owner must have the types that the invoked
  * callback casts them to.
  */
-class ConsentCallback(target: Any?, owner: Any?) : InsetsListener,
+class ConsentCallback(target: Any?, owner: Any?) : OnApplyWindowInsetsListener,
     UserMessagingPlatform.OnConsentFormLoadFailureListener, ActivationBarrierCallback, Guard.Section {
 
     @JvmField
@@ -28,8 +28,8 @@ class ConsentCallback(target: Any?, owner: Any?) : InsetsListener,
     @JvmField
     val owner: Any? = owner
 
-    override fun onApplyInsets(v: View, insets: ViewInsets): ViewInsets {
-        val systemInsets = insets.impl.getInsets(135)
+    override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
+        val systemInsets = insets.getInsets(135)
         val targetView = target as View
         val params = targetView.layoutParams as ViewGroup.MarginLayoutParams
         // The margin is recomputed from the dimension each time, so repeated inset passes don't
@@ -37,7 +37,7 @@ class ConsentCallback(target: Any?, owner: Any?) : InsetsListener,
         params.topMargin = (owner as b_2<*>).resources
             .getDimensionPixelSize(R.dimen.ph_premium_close_btn_margin) + systemInsets.top
         targetView.layoutParams = params
-        return ViewInsets.consumed
+        return WindowInsetsCompat.CONSUMED
     }
 
     override fun execute(): Any? {
