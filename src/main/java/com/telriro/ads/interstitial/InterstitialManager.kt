@@ -1,6 +1,6 @@
 package com.telriro.ads.interstitial
 
-import logging.Logger
+import timber.log.Timber
 import android.app.Activity
 import android.app.Application
 import androidx.lifecycle.DefaultLifecycleObserver
@@ -140,7 +140,7 @@ internal class InterstitialManager(
                     if (isForeground != null) {
                         lastHotStartTime = System.currentTimeMillis()
 
-                        Logger.d("[InterstitialManager] lastHotStartTime = $lastHotStartTime")
+                        Timber.d("[InterstitialManager] lastHotStartTime = $lastHotStartTime")
                     }
                 }
 
@@ -176,12 +176,12 @@ internal class InterstitialManager(
     }
 
     private fun onClick() {
-        Logger.d("[InterstitialManager] onClick")
+        Timber.d("[InterstitialManager] onClick")
         analytics.onAdClick(AdType.INTERSTITIAL)
     }
 
     private fun onClosed() {
-        Logger.d("[InterstitialManager] onClosed")
+        Timber.d("[InterstitialManager] onClosed")
 
         onInterstitialEnded()
 
@@ -198,7 +198,7 @@ internal class InterstitialManager(
     }
 
     private fun onError(activity: Activity, error: PhAdError) {
-        Logger.e("[InterstitialManager] onError: error=$error")
+        Timber.e("[InterstitialManager] onError: error=$error")
         onInterstitialEnded()
         AdsErrorReporter.reportAdErrorAsync(
             activity = activity,
@@ -209,7 +209,7 @@ internal class InterstitialManager(
 
     private fun onImpression() {
         // [analytics]
-        Logger.d("[InterstitialManager] onImpression")
+        Timber.d("[InterstitialManager] onImpression")
         PremiumHelper.getInstance().analytics.trackFtueEvent("First_interstitial_impression")
     }
 
@@ -222,14 +222,14 @@ internal class InterstitialManager(
 
     private fun onLoadingFinished(succeeded: Boolean) {
         val time = System.currentTimeMillis() - startLoadingTime
-        Logger.d("[InterstitialManager] onLoadingFinished:time=$time")
+        Timber.d("[InterstitialManager] onLoadingFinished:time=$time")
 
         AdsLoadingPerformance.getInstance().onEndInterstitialLoading(time)
     }
 
     private fun onStartShow() {
         // [analytics]
-        Logger.d("[InterstitialManager] onStartShow")
+        Timber.d("[InterstitialManager] onStartShow")
         PremiumHelper.getInstance().analytics.trackFtueEvent("First_interstitial_shown")
 
         analytics.onAdShown(AdType.INTERSTITIAL)
@@ -237,7 +237,7 @@ internal class InterstitialManager(
 
     /** Checks whether ads can be preloaded and preloads if they can */
     private fun preCacheAd(delay: Long = 0) {
-        Logger.d("[InterstitialManager] preCacheAd. Delay = $delay")
+        Timber.d("[InterstitialManager] preCacheAd. Delay = $delay")
 
         // The ad unit ID is read now, before the delay. A retry scheduled before
         // onConfigurationUpdated still uses the old unit, while interstitialProvider is read only
@@ -322,13 +322,13 @@ internal class InterstitialManager(
     }
 
     fun onAdsProviderInitCompleted() {
-        Logger.d("[InterstitialManager] onAdsProviderInitCompleted")
+        Timber.d("[InterstitialManager] onAdsProviderInitCompleted")
 
         preCacheAd()
     }
 
     fun onConfigurationUpdated() {
-        Logger.d("[InterstitialManager] onConfigurationReady")
+        Timber.d("[InterstitialManager] onConfigurationReady")
 
         // Updating configured Ad provider and Ad unit ID provider
         interstitialProvider = interstitialProviderFactory.createProvider(configuration)
@@ -372,43 +372,43 @@ internal class InterstitialManager(
     }
 
     override fun onLoadingStarted() {
-        Logger.d("[InterstitialManager] onLoadingStarted")
+        Timber.d("[InterstitialManager] onLoadingStarted")
         this.startLoadingTime = System.currentTimeMillis()
         AdsLoadingPerformance.getInstance().onStartInterstitialLoading()
     }
 
     override fun resetInterstitials() {
-        Logger.d("[InterstitialManager] resetInterstitials")
+        Timber.d("[InterstitialManager] resetInterstitials")
         interstitialProvider.clearInterstitials()
         preCacheAd()
     }
 
     override fun showInterstitialAd(activity: Activity, requestCallback: FullscreenAdRequestCallback) {
-        Logger.d("[InterstitialManager] showInterstitialAd")
+        Timber.d("[InterstitialManager] showInterstitialAd")
 
         if (preferences.hasActivePurchase()) {
-            Logger.w("[InterstitialManager] User is Premium. Don't show ad for Premium users")
+            Timber.w("[InterstitialManager] User is Premium. Don't show ad for Premium users")
             requestCallback.onError(PhAdError.UserIsPremium)
             return
         }
 
         // With ad-fraud prevention on, a show request is refused unless an ad is already loaded.
         if (configuration.get(BuildConfig.PH_PREVENT_AD_FRAUD) && !isInterstitialLoaded()) {
-            Logger.w("[InterstitialManager] Ad forbidden by AD Fraud")
+            Timber.w("[InterstitialManager] Ad forbidden by AD Fraud")
             requestCallback.onError(PhAdError.ForbiddenByAdFraud)
 
             return
         }
 
         if (!requestCallback.ignoreCappingCheck && !cappingCoordinator.check(requestCallback.cappingType)) {
-            Logger.w("[InterstitialManager] Skip Ad. Capping time not passed")
+            Timber.w("[InterstitialManager] Skip Ad. Capping time not passed")
             requestCallback.onError(PhAdError.NoCappingTimePassed)
             return
         }
 
         // A null value, before the first process onStart, is treated as background too.
         if (isAppInForeground != true) {
-            Logger.w("[InterstitialManager] Skip Ad. App is in background")
+            Timber.w("[InterstitialManager] Skip Ad. App is in background")
             requestCallback.onError(PhAdError.AppIsInBackground)
             return
         }
@@ -422,7 +422,7 @@ internal class InterstitialManager(
         // The comparison is inclusive. With a threshold of 3000 ms, a request made 2000 ms or
         // exactly 3000 ms after returning to the foreground is skipped.
         if (timeSinceLastHotStart <= thresholdTimeMillis) {
-            Logger.w("[InterstitialManager] Skip Ad. Background threshold time not passed")
+            Timber.w("[InterstitialManager] Skip Ad. Background threshold time not passed")
             requestCallback.onError(PhAdError.NoBackgroundThresholdTimePassed)
             return
         }
@@ -431,7 +431,7 @@ internal class InterstitialManager(
         // reach showInterstitial. The slot is freed by onInterstitialEnded or by a load failure.
         synchronized(this@InterstitialManager) {
             if (this@InterstitialManager.requestCallback != null) {
-                Logger.w("[InterstitialManager] Skip Ad. Previous request still in progress")
+                Timber.w("[InterstitialManager] Skip Ad. Previous request still in progress")
                 requestCallback.onError(PhAdError.FullscreenAdAlreadyInProgress)
                 return
             }
