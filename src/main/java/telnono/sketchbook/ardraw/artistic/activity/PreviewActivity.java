@@ -6,6 +6,7 @@ import helpers.Analytics2;
 import helpers.ConnectionChecker;
 import base.BaseActivity;
 
+import android.Manifest;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -75,17 +76,17 @@ public class PreviewActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 Analytics2.logEvent("ar_draw");
-                String[] strArr = {"android.permission.CAMERA", "android.permission.RECORD_AUDIO"};
-                ArrayList arrayList = new ArrayList(2);
-                // The bound 2 matches the length of strArr, so adding a permission means changing
-                // both.
+                String[] permissions = {Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO};
+                ArrayList<String> permissionList = new ArrayList<>(2);
+                // The bound 2 matches the length of permissions, so adding a permission means
+                // changing both.
                 for (int i = 0; i < 2; i++) {
-                    String str = strArr[i];
-                    Objects.requireNonNull(str);
-                    arrayList.add(str);
+                    String permission = permissions[i];
+                    Objects.requireNonNull(permission);
+                    permissionList.add(permission);
                 }
                 // The list is wrapped as unmodifiable, so checkPermissions cannot change it.
-                List<String> unmodifiableList = Collections.unmodifiableList(arrayList);
+                List<String> unmodifiableList = Collections.unmodifiableList(permissionList);
 
                 PermissionRequestListener listener = new PermissionRequestListener(PreviewActivity.this, 1);
 
