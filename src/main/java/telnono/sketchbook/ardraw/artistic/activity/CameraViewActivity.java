@@ -12,6 +12,7 @@ import helpers.ConnectionChecker;
 
 import base.BaseActivity;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -215,7 +216,7 @@ public class CameraViewActivity extends BaseActivity
 
         // Without camera permission the preview stays closed. The permission button requests it,
         // and onResume retries.
-        if (PermissionUtils.hasPermission(this, "android.permission.CAMERA")) {
+        if (PermissionUtils.hasPermission(this, Manifest.permission.CAMERA)) {
             this.cameraView.open();
             this.cameraView.clearFocus();
         }
@@ -296,10 +297,9 @@ public class CameraViewActivity extends BaseActivity
         this.permissionButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                CameraViewActivity cameraViewActivity = CameraViewActivity.this;
-                String[] permission = new String[]{"android.permission.CAMERA"};
-                List<String> list = Collections.unmodifiableList(new ArrayList<>(Arrays.asList(permission)));
-                cameraViewActivity.askPermissions(list, new DispatchListener(cameraViewActivity, 0));
+                String[] permissions = new String[]{Manifest.permission.CAMERA};
+                List<String> list = Collections.unmodifiableList(new ArrayList<>(Arrays.asList(permissions)));
+                askPermissions(list, new DispatchListener(CameraViewActivity.this, 0));
             }
         });
         this.colorButton.setOnClickListener(new View.OnClickListener() {
@@ -439,7 +439,7 @@ public class CameraViewActivity extends BaseActivity
     @Override
     public final void onResume() {
         super.onResume();
-        if (PermissionUtils.hasPermission(this, "android.permission.CAMERA")) {
+        if (PermissionUtils.hasPermission(this, Manifest.permission.CAMERA)) {
             cameraView.open();
             cameraView.clearFocus();
         }
