@@ -6,6 +6,7 @@ import android.view.inputmethod.InputMethodManager
 
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 import androidx.core.widget.ContentLoadingProgressBar
 import androidx.fragment.app.N_2
 import androidx.profileinstaller.c_2
@@ -66,11 +67,11 @@ class ViewUpdateTask(val target: Any, val action: Int) : Runnable {
                     focusTarget.requestFocus()
                 }
                 // With an insets controller in use, the keyboard is hidden through it with
-                // type 8 (the IME insets type), and the fallback is skipped.
+                // the IME insets type, and the fallback is skipped.
                 if (searchView.isUseWindowInsetsController) {
                     val controller = ViewCompat.getWindowInsetsController(editText)
                     if (controller != null) {
-                        controller.hide(8)
+                        controller.hide(WindowInsetsCompat.Type.ime())
                         return
                     }
                 }
