@@ -1,6 +1,7 @@
 package clicklisteners
 
 import android.view.View
+import androidx.appcompat.widget.PopupMenu
 import telnono.sketchbook.ardraw.artistic.Guide.GuideActivity
 import telnono.sketchbook.ardraw.artistic.drawingBoard.activity.ImageActivity
 import telnono.sketchbook.ardraw.artistic.fragments.MyProfileFragment
@@ -10,7 +11,6 @@ import com.telriro.premiumhelper.ui.settings.SettingsApi
 import com.telriro.premiumhelper.ui.settings.secret.PhSecretSettingsActivity
 import actions.MenuItemClickListener
 import overflow.MenuHolder
-import popup.MenuPopup
 import ui.ClickCallbacks
 
 /**
@@ -35,7 +35,7 @@ class MenuClickDispatcher(
 
                 // The clicked view must be non-null; it anchors the popup and supplies its
                 // context.
-                val popupMenu = MenuPopup(v!!.context, v)
+                val popupMenu = PopupMenu(v!!.context, v)
 
                 // With no transition the loop is skipped and the popup is shown without items.
                 val transition = this.transition
@@ -52,33 +52,28 @@ class MenuClickDispatcher(
 
                     for (i in actions.indices) {
 
-                        val index = menu.f.size
+                        val index = menu.size()
 
                         val action = actions[i]
 
                         // The popup is rebuilt on every click, so item text reflects the
                         // resolver's values at that click.
                         val item =
-                            menu.a(0, 0, 0, action.text.evaluate(context.resolver))
+                            menu.add(0, 0, 0, action.text.evaluate(context.resolver))
 
-                        item.p = MenuItemClickListener(
+                        item.setOnMenuItemClickListener(MenuItemClickListener(
                             divView,
                             action,
                             context.resolver,
                             transition.`this$0`,
                             index
-                        )
+                        ))
                     }
                 }
 
 
 
-                val popupHelper = popupMenu.popupHelper
-
-                if (!popupHelper.b()) {
-                    if (popupHelper.e == null) throw IllegalStateException("MenuPopupHelper cannot be used without an anchor")
-                    popupHelper.d(0,0, false, false)
-                }
+                popupMenu.show()
             }
 
             2 -> (target as ImageActivity).onBackPressed()
