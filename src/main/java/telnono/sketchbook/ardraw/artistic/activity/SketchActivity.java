@@ -1,7 +1,7 @@
 package telnono.sketchbook.ardraw.artistic.activity;
 
 import app.listeners.DismissClickListener;
-import app.listeners.ShareClickListener;
+import app.listeners.LeaveSketchClickListener;
 import helpers.Analytics2;
 import base.BaseActivity;
 
@@ -148,7 +148,7 @@ public class SketchActivity extends BaseActivity {
                 // A transparent window background leaves only the layout's own background visible.
                 window.setBackgroundDrawableResource(android.R.color.transparent);
 
-                bottomSheetDialog.findViewById(R.id.confirmButton).setOnClickListener(new ShareClickListener(SketchActivity.this, bottomSheetDialog));
+                bottomSheetDialog.findViewById(R.id.confirmButton).setOnClickListener(new LeaveSketchClickListener(SketchActivity.this, bottomSheetDialog));
                 bottomSheetDialog.findViewById(R.id.dismissButton).setOnClickListener(new DismissClickListener(bottomSheetDialog));
 
                 bottomSheetDialog.show();

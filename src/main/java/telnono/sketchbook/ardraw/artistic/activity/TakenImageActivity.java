@@ -4,7 +4,7 @@ import app.database.DrawingDatabase;
 import app.listeners.ARTextBackClickListener;
 import app.listeners.ARTextFontClickListener;
 import app.listeners.ClickListener;
-import app.listeners.CloseClickListener;
+import app.listeners.LaunchClickListener;
 import base.BaseActivity;
 
 import android.content.ContentResolver;
@@ -52,7 +52,7 @@ public class TakenImageActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_drawing_display);
 
-        (findViewById(R.id.btnpro)).setOnClickListener(new CloseClickListener(this, 0));
+        (findViewById(R.id.btnpro)).setOnClickListener(new LaunchClickListener(this, 0));
 
         dbHelper = new DrawingDatabase(TakenImageActivity.this);
 

@@ -1,7 +1,7 @@
 package telnono.sketchbook.ardraw.artistic.fragments;
 
 import app.listeners.NavItemSelectedListener;
-import app.listeners.CloseClickListener;
+import app.listeners.LaunchClickListener;
 import app.listeners.ARTextBackClickListener;
 import app.listeners.ARTextFontClickListener;
 import app.listeners.ClickListener;
@@ -101,7 +101,7 @@ public class MyProfileFragment extends Fragment {
 
         view.findViewById(R.id.btn_back).setOnClickListener(new MenuClickDispatcher(this, 3));
 
-        view.findViewById(R.id.crossArt).setOnClickListener(new CloseClickListener(this, 2));
+        view.findViewById(R.id.crossArt).setOnClickListener(new LaunchClickListener(this, 2));
 
         view.findViewById(R.id.ivPp).setOnClickListener(new ARTextBackClickListener(this,4));
 

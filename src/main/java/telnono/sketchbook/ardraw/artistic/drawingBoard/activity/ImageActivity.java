@@ -2,7 +2,7 @@ package telnono.sketchbook.ardraw.artistic.drawingBoard.activity;
 
 import app.database.DrawingDatabase;
 import app.listeners.BackButtonListener;
-import app.listeners.CloseClickListener;
+import app.listeners.LaunchClickListener;
 import app.listeners.DispatchListener;
 
 import clicklisteners.ClickDispatcher;
@@ -212,7 +212,7 @@ public class ImageActivity extends BaseActivity {
 
         findViewById(R.id.btn_done).setOnClickListener(new ClickDispatcher(ImageActivity.this, 1));
         findViewById(R.id.btn_back).setOnClickListener(new MenuClickDispatcher(ImageActivity.this, 2));
-        findViewById(R.id.btn_import).setOnClickListener(new CloseClickListener(ImageActivity.this, 1));
+        findViewById(R.id.btn_import).setOnClickListener(new LaunchClickListener(ImageActivity.this, 1));
     }
 
     /**

@@ -8,11 +8,11 @@ import telnono.sketchbook.ardraw.artistic.activity.SketchActivity;
 /**
  * The save-changes sheet's confirm button of SketchActivity: closes the sheet and leaves the sketch.
  */
-public final class ShareClickListener implements View.OnClickListener {
+public final class LeaveSketchClickListener implements View.OnClickListener {
     public final SketchActivity activity;
     public final Dialog dialog;
 
-    public ShareClickListener(SketchActivity activity, Dialog dialog) {
+    public LeaveSketchClickListener(SketchActivity activity, Dialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

@@ -17,11 +17,11 @@ import telnono.sketchbook.ardraw.artistic.fragments.MyProfileFragment;
  * kind 0: TakenImageActivity's pro button; 1: ImageActivity's camera button takes a photo once the
  * camera permission is granted (ResultCallback type 2); 2: the profile's guide button.
  */
-public final class CloseClickListener implements View.OnClickListener {
+public final class LaunchClickListener implements View.OnClickListener {
     public final Object target;
     public final int kind;
 
-    public CloseClickListener(Object target, int kind) {
+    public LaunchClickListener(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
