@@ -58,10 +58,9 @@ public final class CategoryListAdapter extends RecyclerView.Adapter {
 
         holder.imagesList.setLayoutManager(manager);
 
-        DrawingDatabase databaseHelper = database;
         String catName = category.getCatName();
 
-        SQLiteDatabase db = databaseHelper.getReadableDatabase();
+        SQLiteDatabase db = database.getReadableDatabase();
 
         ArrayList<ImageDataModel> images = new ArrayList<>();
 
@@ -109,7 +108,7 @@ public final class CategoryListAdapter extends RecyclerView.Adapter {
 
                 cursor.close();
             }
-            databaseHelper.close();
+            database.close();
         }
 
         // Each bind builds a new child adapter holding only this category's images. It shares the

@@ -68,11 +68,10 @@ public final class FavouriteLessonsAdapter extends RecyclerView.Adapter {
             @Override // implements view.onclicklistener
             public void onClick(View view) {
                 // With no fragment set, taps on the icon do nothing.
-                OnLessonClickListener lessonClickListener = fragment;
-                if (lessonClickListener != null) {
+                if (fragment != null) {
                     // getAdapterPosition returns NO_POSITION (-1) while the row is being removed
                     // or awaiting layout. That value is passed on unchanged.
-                    lessonClickListener.onClickLesson(itemView, getAdapterPosition(), favouriteIcon);
+                    fragment.onClickLesson(itemView, getAdapterPosition(), favouriteIcon);
                 }
             }
         }
