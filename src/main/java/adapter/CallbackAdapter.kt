@@ -55,7 +55,7 @@ import permissionscope.ReasonScope
 import providers.InstanceProvider
 import results.ResultCallback
 import store.StoreHolder
-import sync.Guard
+import runner.Runner
 import base.BaseActivity
 
 /**
@@ -67,7 +67,7 @@ class CallbackAdapter(val target: Any, val kind: Int) :
     Transformer, g4_2.b_2, BreadcrumbSource, Continuation<Any?, Any?>,
     SuccessContinuation<Any?, Any?>, h_2.b_2, InstanceProvider,
     ResultCallback, Preference.OnPreferenceClickListener, FunctionWithThrowable<Any?, Any?>,
-    Guard.Block {
+    Runner.CriticalSection<Any?> {
 
     /**
      * Both values are cast to Void?, which has no instances, so anything but null throws

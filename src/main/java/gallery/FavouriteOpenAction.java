@@ -29,7 +29,7 @@ import java.util.List;
  * Each method serves a different interface. target and argument are untyped and each method casts
  * them to its own types, so an instance must only be used through the interface it was built for.
  */
-public final class FavouriteOpenAction implements RewardDialog.RewardCallback, CancellationSignal.OnCancelListener, n00.g_2.a_2, nr0.a_2, nr0.b_2, Preference.OnPreferenceClickListener, Runner.Task2 {
+public final class FavouriteOpenAction implements RewardDialog.RewardCallback, CancellationSignal.OnCancelListener, n00.g_2.a_2, nr0.a_2, nr0.b_2, Preference.OnPreferenceClickListener, Runner.CriticalSection {
 
     public final Object target;
     public final Object argument;

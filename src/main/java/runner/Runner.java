@@ -4,9 +4,9 @@ package runner;
  * Runs the task once and hands back whatever the task returns.
  */
 public interface Runner {
-    <T> T run(Task2<T> task);
+    <T> T run(CriticalSection<T> task);
     
-    public interface Task2<T> {
+    public interface CriticalSection<T> {
         T execute();
     }
 }

@@ -19,8 +19,8 @@ import com.telriro.premiumhelper.ui.preferences.common.RateUsPreference
 import com.telriro.premiumhelper.ui.settings.PhSettingsFragment
 
 import functions.Observer
-import guard.Guard
 import permissions.Hub
+import runner.Runner
 import scheduling.Scheduler
 import snapshots.Observers
 
@@ -28,7 +28,7 @@ import io.appmetrica.analytics.coreapi.internal.backport.FunctionWithThrowable
 import io.appmetrica.analytics.location.impl.r_2
 
 // Shared callback object; `kind` selects the behaviour of the multi-purpose methods.
-class ProxyAdapter(val target: Any?, val kind: Int) : TabView.b_2, DoubleFunction, g4_2.b_2, h3_2.a_2, callbacks.Callback, Preference.OnPreferenceClickListener, ActivityResultCallback<ActivityResult?>, FunctionWithThrowable<Any?, Any?>, Guard.CriticalSection {
+class ProxyAdapter(val target: Any?, val kind: Int) : TabView.b_2, DoubleFunction, g4_2.b_2, h3_2.a_2, callbacks.Callback, Preference.OnPreferenceClickListener, ActivityResultCallback<ActivityResult?>, FunctionWithThrowable<Any?, Any?>, Runner.CriticalSection<Any?> {
     /**
      * Kind 1 matches neither the 5 nor the 6 branch, so observer-built adapters take the default
      * paths.

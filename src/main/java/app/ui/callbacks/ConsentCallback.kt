@@ -12,7 +12,7 @@ import io.appmetrica.analytics.coreapi.internal.servicecomponents.ActivationBarr
 import io.appmetrica.analytics.impl.J9
 import io.appmetrica.analytics.impl.We
 import scheduling.Dispatcher
-import sync.Guard
+import runner.Runner
 import transport.Destination
 
 /**
@@ -20,7 +20,7 @@ import transport.Destination
  * callback casts them to.
  */
 class ConsentCallback(target: Any?, owner: Any?) : OnApplyWindowInsetsListener,
-    UserMessagingPlatform.OnConsentFormLoadFailureListener, ActivationBarrierCallback, Guard.Section {
+    UserMessagingPlatform.OnConsentFormLoadFailureListener, ActivationBarrierCallback, Runner.CriticalSection<Any?> {
 
     @JvmField
     val target: Any? = target

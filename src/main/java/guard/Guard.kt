@@ -1,8 +1,0 @@
-package guard
-
-// A synchronisation guard; CriticalSection is the work run under it.
-class Guard {
-    interface CriticalSection {
-        fun execute(): Any?
-    }
-}
