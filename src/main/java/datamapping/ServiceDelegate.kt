@@ -4,13 +4,13 @@ import animation.AnimVector
 import animation.BaseVectorSpec
 import animation.VectorSpec
 import com.google.gson.internal.ObjectConstructor
-import di.InstanceProvider
 import entries.Entry
 import events.EventSource
 import functions.FunctionEntry
 import functions.FunctionLookup
 import model.DataModel
 import providers.InstanceHolder
+import providers.InstanceProvider
 import records.EntryRecord
 import registry.KeyedRegistry
 import tags.Tag

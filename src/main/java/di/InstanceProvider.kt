@@ -1,6 +1,0 @@
-package di
-
-// Provides an instance on demand.
-interface InstanceProvider {
-    fun get(): Any
-}
