@@ -1,7 +1,7 @@
 package util
 
 import support.SynchronizedObject
-import parsing.ParseContext
+import parsing.ParsingEnv
 import nodes.Node
 import android.os.Parcel
 import com.applovin.impl.q2_2
@@ -94,7 +94,7 @@ class ObjectHelper(val kind:Int):ShapeModel.CornerOperator, ListCheck, ValueChec
         }
 
         @JvmStatic
-        fun requireType(env: ParseContext?, envName: String, json: JSONObject?, jsonName: String, data: JSONObject): String {
+        fun requireType(env: ParsingEnv?, envName: String, json: JSONObject?, jsonName: String, data: JSONObject): String {
             Intrinsics.checkNotNullParameter(env, envName)
             Intrinsics.checkNotNullParameter(json, jsonName)
             val opt = SynchronizedObject.optField("type", data)

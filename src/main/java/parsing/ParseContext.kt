@@ -1,4 +1,0 @@
-package parsing
-
-// The environment a JSON value is parsed in.
-interface ParseContext
