@@ -44,7 +44,7 @@ import kotlin.coroutines.EmptyCoroutineContext
 import disposables.CancellableHolder
 import disposables.DisposableSlots
 import emitters.EmitterSource
-import functions.Transformer
+import functions.Mapper
 import io.appmetrica.analytics.coreapi.internal.backport.FunctionWithThrowable
 import java.util.ArrayList
 import histogram.ParsingHistogramReporter
@@ -64,7 +64,7 @@ import base.BaseActivity
  */
 class CallbackAdapter(val target: Any, val kind: Int) :
     PermissionResultCallback, DoubleFunction,
-    Transformer, g4_2.b_2, BreadcrumbSource, Continuation<Any?, Any?>,
+    Mapper, g4_2.b_2, BreadcrumbSource, Continuation<Any?, Any?>,
     SuccessContinuation<Any?, Any?>, h_2.b_2, InstanceProvider,
     ResultCallback, Preference.OnPreferenceClickListener, FunctionWithThrowable<Any?, Any?>,
     Runner.CriticalSection<Any?> {

@@ -14,7 +14,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 import conditions.ConditionSet
 import errors.Failures
-import mapping.Mapper
+import functions.Mapper
 import app.priority.PriorityMapping
 import store.StoreFunction
 import tabs.TabBinder

@@ -11,7 +11,7 @@ import com.applovin.impl.v4_2
 import org.json.JSONObject
 import anim.ViewAnimation
 import dispatch.Dispatcher
-import mapping.Mapper
+import functions.Mapper
 import parsing.ParsingEnv
 import store.StoreFunction
 import validation.ListValidator

@@ -13,17 +13,17 @@ import shapes.AbsoluteCorner
 import shapes.ClampedCorner
 import shapes.CornerValue
 import shapes.ShapeModel
-import functions.Transformer
+import functions.Mapper
 import kotlin.jvm.internal.Intrinsics
 import org.json.JSONObject
-import validation.ListCheck
-import validation.ValueCheck
+import validation.ListValidator
+import validation.ValueValidator
 import errors.ParsingErrors
 
 /** Validators and transformers selected by [kind], plus shared static helpers. */
-class ObjectHelper(val kind:Int):ShapeModel.CornerOperator, ListCheck, ValueCheck, Node.Action,Transformer{
+class ObjectHelper(val kind:Int):ShapeModel.CornerOperator, ListValidator, ValueValidator, Node.Action,Mapper{
 
-    override fun hasMinimumSize(list: List<*>) =
+    override fun isValidList(list: List<*>) =
         when (kind) {
             // Kind 13 needs at least two entries; every other kind accepts any non-empty list.
             13 -> list.size >= 2
@@ -35,7 +35,7 @@ class ObjectHelper(val kind:Int):ShapeModel.CornerOperator, ListCheck, ValueChec
      * Double; 14 and 20 a positive Long; the rest a non-negative Long. NaN fails every Double
      * check; a value of another type throws.
      */
-    override fun isValid(value: Any?) =
+    override fun isValidValue(value: Any?) =
         when (kind) {
             4 -> value as Long >= 0
             5 -> value as Long >= 0

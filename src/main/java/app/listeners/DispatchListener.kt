@@ -37,7 +37,7 @@ import com.telriro.ads.rewarded.admob.AdMobRewardedProvider
 import com.telriro.permissions.AskPermissions
 import com.telriro.premiumhelper.PremiumHelper
 
-import mapping.Mapper
+import functions.Mapper
 
 import permission.PermissionCallback
 
@@ -48,8 +48,6 @@ import results.ResultCallback
 import sqlite.OpenHelper
 import sqliteframework.FrameworkOpenHelper
 
-import transform.Transformer
-
 import viewcommand.ViewCommand
 
 import java.io.ByteArrayOutputStream
@@ -58,7 +56,7 @@ import kotlin.math.pow
 
 // One object serving several callback interfaces; [kind] selects the behaviour where they overlap.
 class DispatchListener(@JvmField val target: Any?, @JvmField val kind: Int) : PermissionCallback, ResultCallback,
-    ViewCommand, com.yandex.div.internal.widget.tabs.b_2.f_2, TransferFunction, Mapper, Transformer,
+    ViewCommand, com.yandex.div.internal.widget.tabs.b_2.f_2, TransferFunction, Mapper,
     OnUserEarnedRewardListener, InsetsUtils.InsetsListener, OpenHelper.Factory {
 
 

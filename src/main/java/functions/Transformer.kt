@@ -1,6 +1,0 @@
-package functions
-
-// Maps one value to another.
-interface Transformer {
-    fun apply(value: Any?): Any?
-}

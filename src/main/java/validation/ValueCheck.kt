@@ -1,6 +1,0 @@
-package validation
-
-// Checks one value.
-interface ValueCheck {
-    fun isValid(value: Any?): Boolean
-}
