@@ -48,7 +48,7 @@ import functions.Mapper
 import io.appmetrica.analytics.coreapi.internal.backport.FunctionWithThrowable
 import java.util.ArrayList
 import histogram.ParsingHistogramReporter
-import permissions.PermissionRequest
+import permissions.Hub
 import permissions.PermissionRequester
 import permissions.PermissionTask
 import permissionscope.ReasonScope
@@ -91,7 +91,7 @@ class CallbackAdapter(val target: Any, val kind: Int) :
         }
 
         val all = context.getString(R.string.permission_settings)
-        (scope.requester as PermissionRequester).showReasonDialog(scope.task as PermissionTask, true, list, title, all, null)
+        (scope.requester as PermissionRequester).showHandlePermissionDialog(scope.task as PermissionTask, true, list, title, all, null)
     }
 
     @OptIn(DelicateCoroutinesApi::class)
@@ -176,12 +176,12 @@ class CallbackAdapter(val target: Any, val kind: Int) :
 
     override fun onActivityResult(result: Any?) {
         // Kind 14 expects an Int result; any other kind expects a Map and posts it back to the
-        // PermissionRequest target.
+        // Hub target.
         when (kind) {
             14 -> PhDeleteAccountActivity.Companion.a(target as Action, result as Int)
             else -> {
                 val map = result as Map<*, *>
-                (target as PermissionRequest).post(PermissionRequest.ResultHandler(target as PermissionRequest, map))
+                (target as Hub).post(Hub.ResultHandler(target as Hub, map))
             }
         }
     }

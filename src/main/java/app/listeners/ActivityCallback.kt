@@ -22,7 +22,7 @@ import com.google.firebase.inject.Provider
 import com.vungle.ads.t_2
 import com.telriro.permissions.PermissionRequester
 import functions.Mapper
-import permissionflow.PermissionHost
+import permissions.Hub
 import permissions.PermissionCallback
 import results.ResultListener
 import java.io.ByteArrayOutputStream
@@ -114,8 +114,8 @@ class ActivityCallback(val target: Any, val type: Int) :
 
             else -> {
                 val activityResult = result as ActivityResult
-                val activity = target as PermissionHost
-                activity.post(PermissionHost.ActivityReturnTask(activity))
+                val activity = target as Hub
+                activity.post(Hub.ActivityReturnTask(activity))
             }
         }
     }

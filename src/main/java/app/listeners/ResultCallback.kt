@@ -23,10 +23,10 @@ import com.google.firebase.crashlytics.internal.analytics.AnalyticsEventLogger
 import com.google.firebase.crashlytics.internal.common.Utils
 import com.google.firebase.encoders.EncodingException
 import logging.TransportLog
-import permissionflow.PermissionFlow
-import permissionflow.PermissionHost
-import permissionflow.PermissionStep
+import permissions.Hub
 import permissions.PermissionCallback
+import permissions.PermissionRequester
+import permissions.PermissionTask
 import rationale.RationaleScope
 import results.ResultListener
 import transport.TransportBackend
@@ -60,10 +60,10 @@ class ResultCallback(val target: Any, val type: Int) :
         val message = if (permissions.size == 1) activity.getString(R.string.permission_rationale_one) else activity.getString(R.string.permission_rationale_many)
         val positiveText = activity.getString(R.string.permission_allow)
         val negativeText = activity.getString(R.string.cancel)
-        // dialog.step and dialog.flow must be a PermissionStep and a PermissionFlow, or these
+        // dialog.step and dialog.flow must be a PermissionTask and a PermissionRequester, or these
         // casts throw.
-        val step = dialog.step as PermissionStep
-        (dialog.flow as PermissionFlow).showRationaleDialog(step, false, permissions, message, positiveText, negativeText)
+        val step = dialog.step as PermissionTask
+        (dialog.flow as PermissionRequester).showHandlePermissionDialog(step, false, permissions, message, positiveText, negativeText)
     }
 
     /**
@@ -268,10 +268,10 @@ class ResultCallback(val target: Any, val type: Int) :
     }
 
     override fun onActivityResult(result: Any) {
-        val activity = target as PermissionHost
+        val activity = target as Hub
         // result must be a Boolean, or the cast throws.
         val granted = result as Boolean
         // The answer is posted to the host rather than handled inline.
-        activity.post(PermissionHost.PermissionAnswerTask(activity, granted))
+        activity.post(Hub.PermissionAnswerTask(activity, granted))
     }
 }

@@ -1,4 +1,0 @@
-package permissionflow
-
-// One step of a permission flow.
-abstract class PermissionStep
