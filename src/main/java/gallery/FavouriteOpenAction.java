@@ -21,7 +21,7 @@ import com.telriro.premiumhelper.ui.preferences.common.SafeClickPreference;
 import app.services.BackgroundTask;
 import dialogs.RewardDialog;
 import runner.Runner;
-import sync.EventUploader;
+import scheduling.EventUploader;
 
 import java.util.List;
 

@@ -11,9 +11,9 @@ import com.telriro.premiumhelper.R
 import io.appmetrica.analytics.coreapi.internal.servicecomponents.ActivationBarrierCallback
 import io.appmetrica.analytics.impl.J9
 import io.appmetrica.analytics.impl.We
-import scheduling.Dispatcher
+import scheduling.EventUploader
 import runner.Runner
-import transport.Destination
+import transport.Route
 
 /**
  * One class serves four unrelated callbacks. target and owner must have the types that the invoked
@@ -41,7 +41,7 @@ class ConsentCallback(target: Any?, owner: Any?) : OnApplyWindowInsetsListener,
     }
 
     override fun execute(): Any? {
-        return (target as Dispatcher).store.load(owner as Destination)
+        return (target as EventUploader).eventStore.load(owner as Route)
     }
 
     override fun onConsentFormLoadFailure(error: FormError) {

@@ -1,0 +1,12 @@
+package scheduling
+
+import transport.Route
+
+// The stored events: loaded per route, recorded per uploaded batch, and the tasks still active.
+interface EventStore {
+    fun load(destination: Route): Any?
+
+    fun recordBatch(events: Iterable<*>)
+
+    fun activeTasks(): Iterable<Any?>
+}

@@ -1,4 +1,0 @@
-package transport
-
-// The destination whose stored events a scheduling dispatcher loads.
-class Destination
