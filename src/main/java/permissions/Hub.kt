@@ -15,17 +15,17 @@ abstract class Hub {
     }
 
     // Posted with the answers to the asked permissions.
-    class ResultHandler(@JvmField val request: Hub, @JvmField val results: Map<*, *>) : Runnable {
+    class ResultHandler(@JvmField val hub: Hub, @JvmField val results: Map<*, *>) : Runnable {
         override fun run() {}
     }
 
     // Posted when the user comes back from the settings screen.
-    class ActivityReturnTask(@JvmField val host: Hub) : Runnable {
+    class ActivityReturnTask(@JvmField val hub: Hub) : Runnable {
         override fun run() {}
     }
 
     // Posted with the answer to a single permission.
-    class PermissionAnswerTask(@JvmField val host: Hub, @JvmField val granted: Boolean) : Runnable {
+    class PermissionAnswerTask(@JvmField val hub: Hub, @JvmField val granted: Boolean) : Runnable {
         override fun run() {}
     }
 }
