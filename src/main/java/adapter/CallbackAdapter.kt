@@ -118,7 +118,7 @@ class CallbackAdapter(val target: Any, val kind: Int) :
         }
     }
 
-    override fun onPermissionResult(granted: Boolean, list: List<String>, otherList: ArrayList<Int>) {
+    override fun onPermissionResult(granted: Boolean, permissions: List<String>, grantResults: ArrayList<Int>) {
         // Granted saves the activity's current bitmap; denied only shows a short toast. The
         // permission lists are not read.
         if (granted) {

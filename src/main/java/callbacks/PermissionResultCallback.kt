@@ -1,6 +1,7 @@
 package callbacks
 
-// Told whether the asked permissions were granted.
+// Told whether the asked permissions were granted, with one PackageManager grant result per
+// permission.
 interface PermissionResultCallback {
-    fun onPermissionResult(granted: Boolean, list: List<String>, otherList: ArrayList<Int>)
+    fun onPermissionResult(granted: Boolean, permissions: List<String>, grantResults: ArrayList<Int>)
 }
