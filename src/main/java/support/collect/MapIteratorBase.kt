@@ -6,7 +6,7 @@ abstract class MapIteratorBase<K, V, out T> : Iterator<T> {
      */
     var size: Int = 0
     var index: Int = 0
-    var array: Array<Any?> = ArrayUtils.EMPTY.buffer
+    var array: Array<Any?> = TrieNode.EMPTY.buffer
 
     override fun hasNext(): Boolean = index < size
 

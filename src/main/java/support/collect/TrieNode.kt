@@ -1,9 +1,10 @@
 package support.collect
 
-// A slot array; EMPTY is the shared empty one iterators start from.
-class ArrayUtils(@JvmField val buffer: Array<Any?>) {
+// A node of a persistent map's hash trie: its slot buffer; EMPTY is the shared empty node whose
+// buffer iterators start from.
+class TrieNode(@JvmField val buffer: Array<Any?>) {
     companion object {
         @JvmField
-        val EMPTY = ArrayUtils(arrayOf())
+        val EMPTY = TrieNode(arrayOf())
     }
 }
