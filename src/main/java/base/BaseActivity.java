@@ -69,7 +69,7 @@ public class BaseActivity extends AppCompatActivity {
                 callback.onPermissionResult(granted, list, grantedOf(list, true)));
     }
 
-    public void askPermissions(List<String> list, permission.PermissionCallback callback) {
+    public void askPermissions(List<String> list, permissions.RequestCallback callback) {
         checkPermissions(list, (granted, answered, settingsRefused) ->
                 callback.onResult(granted, grantedOf(list, true), grantedOf(list, false)));
     }

@@ -43,7 +43,7 @@ public class BaseActivityPermissionsTest {
         Application app = activity.getApplication();
         List<String> results = new ArrayList<>();
 
-        activity.askPermissions(List.of(CAMERA), (permission.PermissionCallback) (all, granted, denied) ->
+        activity.askPermissions(List.of(CAMERA), (permissions.RequestCallback) (all, granted, denied) ->
                 results.add(all + " " + granted + " " + denied));
         answer(activity, true);
         assertEquals(List.of("true [android.permission.CAMERA] []"), results);

@@ -39,7 +39,7 @@ import com.telriro.premiumhelper.PremiumHelper
 
 import functions.Mapper
 
-import permission.PermissionCallback
+import permissions.RequestCallback
 
 import requests.RequestHandler
 
@@ -55,7 +55,7 @@ import java.io.ByteArrayOutputStream
 import kotlin.math.pow
 
 // One object serving several callback interfaces; [kind] selects the behaviour where they overlap.
-class DispatchListener(@JvmField val target: Any?, @JvmField val kind: Int) : PermissionCallback, ResultCallback,
+class DispatchListener(@JvmField val target: Any?, @JvmField val kind: Int) : RequestCallback, ResultCallback,
     ViewCommand, com.yandex.div.internal.widget.tabs.b_2.f_2, TransferFunction, Mapper,
     OnUserEarnedRewardListener, InsetsUtils.InsetsListener, OpenHelper.Factory {
 

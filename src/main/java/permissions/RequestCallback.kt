@@ -1,6 +1,6 @@
-package permission
+package permissions
 
 // Told whether all asked permissions were granted, with the granted and denied ones.
-interface PermissionCallback {
+interface RequestCallback {
     fun onResult(allGranted: Boolean, grantedList: List<String>?, deniedList: ArrayList<String?>?)
 }
