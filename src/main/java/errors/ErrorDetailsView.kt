@@ -5,14 +5,13 @@ import android.content.Context
 import android.widget.FrameLayout
 import android.widget.TextView
 import app.collections.VariableSource
-import callbacks.IndexedCallback
 
 // The error details panel: the message text and a monitor of the variables in scope.
 class ErrorDetailsView(
     context: Context,
     @JvmField val onLogError: (Throwable?) -> Unit,
     @JvmField val onClose: IndexedAction,
-    @JvmField val onCopy: IndexedCallback
+    @JvmField val onCopy: IndexedAction
 ) : FrameLayout(context) {
     @JvmField
     val messageView = TextView(context).also { addView(it) }

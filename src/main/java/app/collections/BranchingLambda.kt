@@ -17,8 +17,6 @@ import androidx.compose.ui.platform.s0_2
 
 import actions.IndexedAction
 
-import callbacks.IndexedCallback
-
 import calls.CancellableCall
 
 import clickable.AbstractClickableNode
@@ -113,7 +111,7 @@ class BranchingLambda(@JvmField val target: Any?, @JvmField val kind: Int) : Lam
                             context,
                             divView::logError,
                             IndexedAction(controller, 1),
-                            IndexedCallback(controller, 2)
+                            IndexedAction(controller, 2)
                         )
                         // -1 is MATCH_PARENT, so the details view fills the root.
                         root.addView(created, ViewGroup.LayoutParams(-1, -1))
