@@ -1,10 +1,10 @@
 package dispatchload
 
-import dispatchcore.TaskDispatcher
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainCoroutineDispatcher
 
 // Loads the main dispatcher.
 object DispatcherLoader {
     @JvmField
-    val dispatcher: TaskDispatcher = Dispatchers.Main
+    val dispatcher: MainCoroutineDispatcher = Dispatchers.Main
 }

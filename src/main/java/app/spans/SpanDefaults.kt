@@ -1,13 +1,13 @@
 package app.spans
 
 import dispatch.DispatcherDefaults
-import dispatchcore.TaskDispatcher
 import dispatchload.DispatcherLoader
+import kotlinx.coroutines.MainCoroutineDispatcher
 
 // Holds the dispatcher shared by span-related work
 object SpanDefaults {
     @JvmField
-    val dispatcher: TaskDispatcher
+    val dispatcher: MainCoroutineDispatcher
 
     init {
         // The default scheduler is read before the loader's dispatcher is taken
