@@ -80,7 +80,7 @@ public final class ImageAdapter extends RecyclerView.Adapter {
         View view = LayoutInflater.from(this.activity).inflate(R.layout.lay_artistic_list, parent, false);
         ImageViewHolder viewHolder = new ImageViewHolder(view);
         viewHolder.image = view.findViewById(R.id.iv_item);
-        // These two lookups must match views in lay_artistic_list, or the fields stay null and
+        // The lookups must match views in lay_artistic_list, or the fields stay null and
         // binding throws.
         viewHolder.favouriteIcon = view.findViewById(R.id.iv_fav);
         viewHolder.lockIcon = view.findViewById(R.id.iv_lock);

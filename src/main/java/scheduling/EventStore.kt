@@ -4,7 +4,7 @@ import transport.Route
 
 // The stored events: loaded per route, recorded per uploaded batch, and the tasks still active.
 interface EventStore {
-    fun load(destination: Route): Any?
+    fun load(route: Route): Any?
 
     fun recordBatch(events: Iterable<*>)
 

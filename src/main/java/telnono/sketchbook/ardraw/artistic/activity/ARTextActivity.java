@@ -51,7 +51,7 @@ public class ARTextActivity extends BaseActivity {
         searchField = findViewById(R.id.ar_search);
 
         adapter = new FontListAdapter();
-        // -1 is not a valid position, so no row starts out selected.
+        // NO_POSITION is no row, so none starts out selected.
         adapter.selectedPosition = RecyclerView.NO_POSITION;
         adapter.activity = this;
         adapter.fonts = fontCodes;

@@ -3,7 +3,7 @@ package compat;
 import android.view.View;
 import android.webkit.TracingConfig;
 
-public final class ShadowCompat {
+public final class Api28Compat {
   public static void newTracingConfigBuilder() {
     new TracingConfig.Builder();
   }
